@@ -1,0 +1,257 @@
+package app.adapters;
+
+import R2.j_2;
+import R2.r_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import lorrinex.magiablanca.hechizosmagiablanca.MainActivity;
+import lorrinex.magiablanca.hechizosmagiablanca.MainMenu;
+import lorrinex.magiablanca.hechizosmagiablanca.MenuFragment;
+import lorrinex.magiablanca.hechizosmagiablanca.R;
+
+import menu.model.MenuitemHechizos;
+
+import java.util.ArrayList;
+
+/**
+ * Lists spells with optional header rows. An item whose img is "top" is drawn as a header; every
+ * other item is a spell card inflated from layoutRes.
+ */
+public final class SpellAdapter extends RecyclerView.g_2 {
+    private Context context;
+    private MainActivity activity;
+    private ArrayList items;
+    private int layoutRes;
+
+    public static final class HeaderViewHolder extends RecyclerView.C_2 {
+        private TextView title;
+        private ImageView icon;
+
+        public HeaderViewHolder(View itemView) {
+            super(itemView);
+            r_2.f(itemView, "itemView");
+            View findViewById = itemView.findViewById(R.id.attacktxt);
+            r_2.e(findViewById, "findViewById(...)");
+            this.title = (TextView) findViewById;
+            View findViewById2 = itemView.findViewById(R.id.attackicon);
+            r_2.e(findViewById2, "findViewById(...)");
+            this.icon = (ImageView) findViewById2;
+        }
+
+        public final ImageView getIcon() {
+            return this.icon;
+        }
+
+        public final TextView getTitle() {
+            return this.title;
+        }
+    }
+
+    public static final class SpellViewHolder extends RecyclerView.C_2 {
+        private TextView title;
+        private RelativeLayout container;
+        private ImageView castIcon;
+        private ImageView icon;
+        private View overlay;
+        private LottieAnimationView animation;
+
+        public SpellViewHolder(View itemView) {
+            super(itemView);
+            r_2.f(itemView, "itemView");
+            View findViewById = itemView.findViewById(R.id.attacktxt);
+            r_2.e(findViewById, "findViewById(...)");
+            this.title = (TextView) findViewById;
+            View findViewById2 = itemView.findViewById(R.id.attackback);
+            r_2.e(findViewById2, "findViewById(...)");
+            this.container = (RelativeLayout) findViewById2;
+            View findViewById3 = itemView.findViewById(R.id.card);
+            r_2.e(findViewById3, "findViewById(...)");
+            this.castIcon = (ImageView) findViewById3;
+            View findViewById4 = itemView.findViewById(R.id.attackicon);
+            r_2.e(findViewById4, "findViewById(...)");
+            this.icon = (ImageView) findViewById4;
+            View findViewById5 = itemView.findViewById(R.id.trasero3d);
+            r_2.e(findViewById5, "findViewById(...)");
+            this.overlay = findViewById5;
+            View findViewById6 = itemView.findViewById(R.id.animationp);
+            r_2.e(findViewById6, "findViewById(...)");
+            this.animation = (LottieAnimationView) findViewById6;
+        }
+
+        public final RelativeLayout getContainer() {
+            return this.container;
+        }
+
+        public final ImageView getIcon() {
+            return this.icon;
+        }
+
+        public final View getOverlay() {
+            return this.overlay;
+        }
+
+        public final ImageView getCastIcon() {
+            return this.castIcon;
+        }
+
+        public final LottieAnimationView getAnimation() {
+            return this.animation;
+        }
+
+        public final TextView getTitle() {
+            return this.title;
+        }
+    }
+
+    public SpellAdapter(Context mContext, MainActivity activity, ArrayList item, int layoutRes) {
+        r_2.f(mContext, "mContext");
+        r_2.f(activity, "activity");
+        r_2.f(item, "item");
+        this.context = mContext;
+        this.activity = activity;
+        this.items = item;
+        this.layoutRes = layoutRes;
+    }
+
+    /**
+     * Flips the item's selected flag, then stores or removes the key "spell" + id under "spell"
+     * and plays the heart animation forward or back. For id 42 the key is "spell42". Only spell
+     * rows get this listener, so the cast to SpellViewHolder holds.
+     */
+    private static final void onSpellClick(SpellAdapter adapter, int position, RecyclerView.C_2 holder, View v) {
+        ((MenuitemHechizos) adapter.items.get(position)).setSelected(!((MenuitemHechizos) adapter.items.get(position)).getSelected());
+        if (((MenuitemHechizos) adapter.items.get(position)).getSelected()) {
+            adapter.activity.addToPreferenceList("spell" + ((MenuitemHechizos) adapter.items.get(position)).getId(), "spell");
+            MainActivity mainActivity = adapter.activity;
+            LottieAnimationView animation = ((SpellViewHolder) holder).getAnimation();
+            ImageView castIcon = ((SpellViewHolder) holder).getCastIcon();
+            mainActivity.animateHeart(animation, castIcon, true);
+            return;
+        }
+        adapter.activity.removeFromPreferenceList("spell" + ((MenuitemHechizos) adapter.items.get(position)).getId(), "spell");
+        MainActivity mainActivity2 = adapter.activity;
+        LottieAnimationView animation2 = ((SpellViewHolder) holder).getAnimation();
+        ImageView castIcon2 = ((SpellViewHolder) holder).getCastIcon();
+        mainActivity2.animateHeart(animation2, castIcon2, false);
+    }
+
+    /**
+     * Counts the click and hides the keyboard before opening the spell by its id.
+     */
+    private static final void onInfoClick(SpellAdapter adapter, int position, View v) {
+        adapter.activity.countClick();
+        adapter.activity.hideKeyboard();
+        adapter.activity.loadSpell(((MenuitemHechizos) adapter.items.get(position)).getId());
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(j_2 defaultConstructorMarker) {
+            this();
+        }
+
+        public final MenuitemHechizos getPendingSpell() {
+            return SpellAdapter.pendingSpell;
+        }
+
+        public final void setPendingSpell(MenuitemHechizos menuitemHechizos) {
+            SpellAdapter.pendingSpell = menuitemHechizos;
+        }
+    }
+
+    private static MenuitemHechizos pendingSpell = null;
+
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Passes the spell id to the AI listener held by MenuFragment. With no listener registered the
+     * tap does nothing, and any exception thrown here is swallowed.
+     */
+    private static final void onAiClick(SpellAdapter adapter, int position, View v) {
+        try {
+            Q2.l_2 spellClickListener = MenuFragment.Companion.getSpellClickListener();
+            if (spellClickListener != null) {
+                spellClickListener.g(Integer.valueOf(((MenuitemHechizos) adapter.items.get(position)).getId()));
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public int c() {
+        return this.items.size();
+    }
+
+    /**
+     * Returns 1 for header rows and 0 for spell rows. l uses the same values to pick the layout,
+     * so the two must change together.
+     */
+    @Override
+    public int e(int position) {
+        return r_2.a(((MenuitemHechizos) this.items.get(position)).getImg(), "top") ? 1 : 0;
+    }
+
+    @Override
+    public void j(RecyclerView.C_2 holder, int position) {
+        r_2.f(holder, "holder");
+        // Header rows use the item's id as a drawable resource for the icon, not as a spell id.
+        if (holder instanceof HeaderViewHolder) {
+            ((HeaderViewHolder) holder).getTitle().setText(((MenuitemHechizos) this.items.get(position)).getTitle());
+            ((HeaderViewHolder) holder).getIcon().setImageResource(((MenuitemHechizos) this.items.get(position)).getId());
+            return;
+        }
+        if (holder instanceof SpellViewHolder) {
+            ((SpellViewHolder) holder).getTitle().setText(((MenuitemHechizos) this.items.get(position)).getTitle());
+            // A selected spell shows the animation at its end (progress 1.0) without playing it.
+            // An unselected one hides it completely (GONE).
+            if (((MenuitemHechizos) this.items.get(position)).getSelected()) {
+                ((SpellViewHolder) holder).getAnimation().setVisibility(0);
+                ((SpellViewHolder) holder).getAnimation().setProgress(1.0f);
+            } else {
+                ((SpellViewHolder) holder).getAnimation().setVisibility(8);
+            }
+            // In AI mode the overlay covers the card and takes the tap, while the cast icon and
+            // heart animation are hidden. Otherwise the overlay is hidden and the cast icon is
+            // shown. Both branches set both views because holders are reused across positions.
+            if (r_2.a(MainMenu.Companion.getMode(), "ai")) {
+                ((SpellViewHolder) holder).getOverlay().setVisibility(0);
+                ((SpellViewHolder) holder).getCastIcon().setVisibility(4);
+                ((SpellViewHolder) holder).getAnimation().setVisibility(4);
+                ((SpellViewHolder) holder).getOverlay().setOnClickListener(view -> onAiClick(this, position, view));
+            } else {
+                ((SpellViewHolder) holder).getOverlay().setVisibility(4);
+                ((SpellViewHolder) holder).getCastIcon().setVisibility(0);
+            }
+            ((SpellViewHolder) holder).getCastIcon().setOnClickListener(view -> onSpellClick(this, position, holder, view));
+            ((SpellViewHolder) holder).getContainer().setOnClickListener(view -> onInfoClick(this, position, view));
+            com.bumptech.glide.b_2.t(this.context).q(((MenuitemHechizos) this.items.get(position)).getImg()).F0(0.5f).a(new x1.f_2().U(400, 400)).w0(((SpellViewHolder) holder).getIcon());
+        }
+    }
+
+    @Override
+    public RecyclerView.C_2 l(ViewGroup parent, int viewType) {
+        r_2.f(parent, "parent");
+        // Matches the 1 that e returns for header items; any other type is a spell row.
+        if (viewType == 1) {
+            View itemView = LayoutInflater.from(this.context).inflate(R.layout.attackheader, parent, false);
+            r_2.c(itemView);
+            return new HeaderViewHolder(itemView);
+        }
+        View itemView2 = LayoutInflater.from(this.context).inflate(this.layoutRes, parent, false);
+        r_2.c(itemView2);
+        return new SpellViewHolder(itemView2);
+    }
+}

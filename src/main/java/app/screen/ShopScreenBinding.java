@@ -1,0 +1,187 @@
+package app.screen;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ViewFinder;
+
+import lorrinex.magiablanca.hechizosmagiablanca.R;
+
+/**
+ * Binding for screen_shop. Field names differ from the IDs they hold: textHeader is textTitle,
+ * linearFirst is linearTop, linearSecond is linearLeft, buttonAction is button, imageIcon is
+ * imageLeft, buttonOne to buttonFive are buttonFirst to buttonFifth, and textCount is textOne.
+ * Search by ID, not by field name, when changing the layout.
+ */
+public final class ShopScreenBinding {
+    public final ImageButton buttonFive;
+    public final ImageButton buttonFour;
+    public final ImageButton buttonOne;
+    public final ImageButton buttonTwo;
+    public final ImageButton buttonThree;
+    public final ImageView imageIcon;
+    public final LinearLayout linearFirst;
+    public final LinearLayout linearSecond;
+    public final RelativeLayout relativeFooter;
+    public final RecyclerView recyclerList;
+    private final RelativeLayout rootView;
+    public final ScrollView scrollView;
+    public final TextView textCount;
+    public final Button buttonAction;
+    public final TextView textDetail;
+    public final TextView textFooter;
+    public final TextView textHeader;
+    public final TextView textLabel;
+    public final TextView textStatus;
+    public final TextView textSummary;
+
+    /**
+     * Private, so only bind builds it and all 19 views are non-null. Parameter order follows the
+     * lookup order in bind, not field declaration order.
+     */
+    private ShopScreenBinding(RelativeLayout rootView, TextView textHeader, LinearLayout linearFirst, LinearLayout linearSecond, TextView textSummary, Button buttonAction, TextView textDetail, TextView textFooter, ScrollView scrollView, ImageView imageIcon, TextView textLabel, RelativeLayout relativeFooter, ImageButton buttonOne, ImageButton buttonTwo, ImageButton buttonThree, ImageButton buttonFour, ImageButton buttonFive, TextView textCount, TextView textStatus, RecyclerView recyclerList) {
+        this.rootView = rootView;
+        this.textHeader = textHeader;
+        this.linearFirst = linearFirst;
+        this.linearSecond = linearSecond;
+        this.textSummary = textSummary;
+        this.buttonAction = buttonAction;
+        this.textDetail = textDetail;
+        this.textFooter = textFooter;
+        this.scrollView = scrollView;
+        this.imageIcon = imageIcon;
+        this.textLabel = textLabel;
+        this.relativeFooter = relativeFooter;
+        this.buttonOne = buttonOne;
+        this.buttonTwo = buttonTwo;
+        this.buttonThree = buttonThree;
+        this.buttonFour = buttonFour;
+        this.buttonFive = buttonFive;
+        this.textCount = textCount;
+        this.textStatus = textStatus;
+        this.recyclerList = recyclerList;
+    }
+
+    /**
+     * Lookups run in a fixed order, and the first null stops the chain. id tracks the current
+     * lookup so the error names that view. The same R.id values are used by SpellScreenBinding,
+     * but each resolves within whichever root is passed, so the two layouts may hold different
+     * view types under one ID.
+     */
+    public static ShopScreenBinding bind(View rootView) {
+        int id = R.id.textTitle;
+        TextView textHeader = (TextView)ViewFinder.findById(rootView, R.id.textTitle);
+        if (textHeader != null) {
+            id = R.id.linearTop;
+            LinearLayout linearFirst = (LinearLayout)ViewFinder.findById(rootView, R.id.linearTop);
+            if (linearFirst != null) {
+                id = R.id.linearLeft;
+                LinearLayout linearSecond = (LinearLayout)ViewFinder.findById(rootView, R.id.linearLeft);
+                if (linearSecond != null) {
+                    id = R.id.textSummary;
+                    TextView textSummary = (TextView)ViewFinder.findById(rootView, R.id.textSummary);
+                    if (textSummary != null) {
+                        id = R.id.button;
+                        Button buttonAction = (Button)ViewFinder.findById(rootView, R.id.button);
+                        if (buttonAction != null) {
+                            id = R.id.textDetail;
+                            TextView textDetail = (TextView)ViewFinder.findById(rootView, R.id.textDetail);
+                            if (textDetail != null) {
+                                id = R.id.textFooter;
+                                TextView textFooter = (TextView)ViewFinder.findById(rootView, R.id.textFooter);
+                                if (textFooter != null) {
+                                    id = R.id.scrollView;
+                                    // This is android.widget.ScrollView, while SpellScreenBinding
+                                    // casts R.id.scrollView to NestedScrollView. screen_shop must
+                                    // declare a ScrollView or a subclass of it under this ID.
+                                    ScrollView scrollView = (ScrollView)ViewFinder.findById(rootView, R.id.scrollView);
+                                    if (scrollView != null) {
+                                        id = R.id.imageLeft;
+                                        // Field imageIcon holds R.id.imageLeft, not
+                                        // R.id.imageIcon.
+                                        ImageView imageIcon = (ImageView)ViewFinder.findById(rootView, R.id.imageLeft);
+                                        if (imageIcon != null) {
+                                            id = R.id.textLabel;
+                                            TextView textLabel = (TextView)ViewFinder.findById(rootView, R.id.textLabel);
+                                            if (textLabel != null) {
+                                                id = R.id.relativeFooter;
+                                                RelativeLayout relativeFooter = (RelativeLayout)ViewFinder.findById(rootView, R.id.relativeFooter);
+                                                if (relativeFooter != null) {
+                                                    id = R.id.buttonFirst;
+                                                    ImageButton buttonOne = (ImageButton)ViewFinder.findById(rootView, R.id.buttonFirst);
+                                                    if (buttonOne != null) {
+                                                        id = R.id.buttonSecond;
+                                                        ImageButton buttonTwo = (ImageButton)ViewFinder.findById(rootView, R.id.buttonSecond);
+                                                        if (buttonTwo != null) {
+                                                            id = R.id.buttonThird;
+                                                            ImageButton buttonThree = (ImageButton)ViewFinder.findById(rootView, R.id.buttonThird);
+                                                            if (buttonThree != null) {
+                                                                id = R.id.buttonFourth;
+                                                                ImageButton buttonFour = (ImageButton)ViewFinder.findById(rootView, R.id.buttonFourth);
+                                                                if (buttonFour != null) {
+                                                                    id = R.id.buttonFifth;
+                                                                    ImageButton buttonFive = (ImageButton)ViewFinder.findById(rootView, R.id.buttonFifth);
+                                                                    if (buttonFive != null) {
+                                                                        id = R.id.textOne;
+                                                                        // Field textCount holds R.id.textOne.
+                                                                        TextView textCount = (TextView)ViewFinder.findById(rootView, R.id.textOne);
+                                                                        if (textCount != null) {
+                                                                            id = R.id.textStatus;
+                                                                            TextView textStatus = (TextView)ViewFinder.findById(rootView, R.id.textStatus);
+                                                                            if (textStatus != null) {
+                                                                                id = R.id.recyclerList;
+                                                                                RecyclerView recyclerList = (RecyclerView)ViewFinder.findById(rootView, R.id.recyclerList);
+                                                                                if (recyclerList != null) {
+                                                                                    // The root must be a RelativeLayout, and the cast
+                                                                                    // only happens after all 19 lookups succeed.
+                                                                                    return new ShopScreenBinding((RelativeLayout) rootView, textHeader, linearFirst, linearSecond, textSummary, buttonAction, textDetail, textFooter, scrollView, imageIcon, textLabel, relativeFooter, buttonOne, buttonTwo, buttonThree, buttonFour, buttonFive, textCount, textStatus, recyclerList);
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only on a null lookup. The message names the first missing view in lookup order.
+        String name = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+
+    public static ShopScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached so bind receives the layout root. parent supplies layout params and
+        // must be non-null when attachToParent is true.
+        View view = inflater.inflate(R.layout.screen_shop, parent, false);
+        if (attachToParent) {
+            // Attached before bind, so a binding failure leaves the view in parent.
+            parent.addView(view);
+        }
+
+        return bind(view);
+    }
+
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+}
