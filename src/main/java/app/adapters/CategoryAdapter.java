@@ -1,8 +1,6 @@
 package app.adapters;
 
-import R2.r_2;
-
-import Z2.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -13,6 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import lorrinex.magiablanca.hechizosmagiablanca.MainActivity;
 import lorrinex.magiablanca.hechizosmagiablanca.MenuFragment;
@@ -25,12 +26,12 @@ import java.util.ArrayList;
  * Shows one card per category with its subtitle, the number of spells it covers, and up to two
  * preview posters taken from those spells.
  */
-public final class CategoryAdapter extends RecyclerView.g_2 {
+public final class CategoryAdapter extends RecyclerView.Adapter {
     private Context context;
     private MainActivity activity;
     private ArrayList items;
 
-    public static final class CategoryViewHolder extends RecyclerView.C_2 {
+    public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
         private TextView title;
         private TextView count;
         private ImageView poster1;
@@ -39,21 +40,21 @@ public final class CategoryAdapter extends RecyclerView.g_2 {
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            r_2.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.attacktxt);
-            r_2.e(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             this.title = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.spelltopic);
-            r_2.e(findViewById2, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             this.count = (TextView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.gradient);
-            r_2.e(findViewById3, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
             this.poster1 = (ImageView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.gradient2);
-            r_2.e(findViewById4, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
             this.poster2 = (ImageView) findViewById4;
             View findViewById5 = itemView.findViewById(R.id.frame);
-            r_2.e(findViewById5, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
             this.container = (LinearLayout) findViewById5;
         }
 
@@ -79,30 +80,30 @@ public final class CategoryAdapter extends RecyclerView.g_2 {
     }
 
     public CategoryAdapter(Context mContext, MainActivity activity, ArrayList item) {
-        r_2.f(mContext, "mContext");
-        r_2.f(activity, "activity");
-        r_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.context = mContext;
         this.activity = activity;
         this.items = item;
     }
 
     private static final void onOpenCategory(CategoryAdapter adapter, int position, View v) {
-        Q2.l_2 categoryListener = app.adapters.Companion.getCategoryListener();
+        kotlin.jvm.functions.Function1 categoryListener = wallpapers.Companion.getOnCategoryChanged();
         if (categoryListener != null) {
             Object obj = adapter.items.get(position);
-            r_2.e(obj, "get(...)");
-            categoryListener.g(obj);
+            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
+            categoryListener.invoke(obj);
         }
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void j(RecyclerView.C_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((CategoryViewHolder) holder, position);
     }
 
@@ -111,51 +112,51 @@ public final class CategoryAdapter extends RecyclerView.g_2 {
      * total number of spells, not the size of the category.
      */
     public void bindItem(CategoryViewHolder holder, int position) {
-        r_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         TextView title = holder.getTitle();
         String subtitle = ((MenuFragment.MenuItem2) this.items.get(position)).getSubtitle();
-        r_2.c(subtitle);
+        Intrinsics.checkNotNull(subtitle);
         title.setText(subtitle);
-        ArrayList allSpells = MenuFragment.Companion.getAllSpells();
-        r_2.c(allSpells);
+        ArrayList allSpells = MenuFragment.Companion.getSavedSpells();
+        Intrinsics.checkNotNull(allSpells);
         ArrayList arrayList = new ArrayList();
         for (Object obj : allSpells) {
             boolean matches = true;
             // Icon "all" keeps every spell. Otherwise matches starts true and is cleared only if
             // the checks below fail.
-            if (!r_2.a(((MenuFragment.MenuItem2) this.items.get(position)).getIcon(), "all")) {
+            if (!Intrinsics.areEqual(((MenuFragment.MenuItem2) this.items.get(position)).getIcon(), "all")) {
                 // "sabbats" takes in every entry that mentions one of the sabbat festivals
-                if (r_2.a(((MenuFragment.MenuItem2) this.items.get(position)).getIcon(), "sabbats")) {
+                if (Intrinsics.areEqual(((MenuFragment.MenuItem2) this.items.get(position)).getIcon(), "sabbats")) {
                     MenuFragment.SpellEntry spellEntry = (MenuFragment.SpellEntry) obj;
                     String description = spellEntry.getDescription();
-                    r_2.c(description);
+                    Intrinsics.checkNotNull(description);
                     // matches stays true unless all nine names fail, so a single hit is enough.
                     // "sabbats" itself is the last name tried.
-                    if (!p_2.x(description, "samhain", false, 2, (Object) null)) {
+                    if (!description.contains("samhain")) {
                         String description2 = spellEntry.getDescription();
-                        r_2.c(description2);
-                        if (!p_2.x(description2, "yule", false, 2, (Object) null)) {
+                        Intrinsics.checkNotNull(description2);
+                        if (!description2.contains("yule")) {
                             String description3 = spellEntry.getDescription();
-                            r_2.c(description3);
-                            if (!p_2.x(description3, "imbolc", false, 2, (Object) null)) {
+                            Intrinsics.checkNotNull(description3);
+                            if (!description3.contains("imbolc")) {
                                 String description4 = spellEntry.getDescription();
-                                r_2.c(description4);
-                                if (!p_2.x(description4, "ostara", false, 2, (Object) null)) {
+                                Intrinsics.checkNotNull(description4);
+                                if (!description4.contains("ostara")) {
                                     String description5 = spellEntry.getDescription();
-                                    r_2.c(description5);
-                                    if (!p_2.x(description5, "beltane", false, 2, (Object) null)) {
+                                    Intrinsics.checkNotNull(description5);
+                                    if (!description5.contains("beltane")) {
                                         String description6 = spellEntry.getDescription();
-                                        r_2.c(description6);
-                                        if (!p_2.x(description6, "litha", false, 2, (Object) null)) {
+                                        Intrinsics.checkNotNull(description6);
+                                        if (!description6.contains("litha")) {
                                             String description7 = spellEntry.getDescription();
-                                            r_2.c(description7);
-                                            if (!p_2.x(description7, "lammas", false, 2, (Object) null)) {
+                                            Intrinsics.checkNotNull(description7);
+                                            if (!description7.contains("lammas")) {
                                                 String description8 = spellEntry.getDescription();
-                                                r_2.c(description8);
-                                                if (!p_2.x(description8, "mabon", false, 2, (Object) null)) {
+                                                Intrinsics.checkNotNull(description8);
+                                                if (!description8.contains("mabon")) {
                                                     String description9 = spellEntry.getDescription();
-                                                    r_2.c(description9);
-                                                    if (!p_2.x(description9, "sabbats", false, 2, (Object) null)) {
+                                                    Intrinsics.checkNotNull(description9);
+                                                    if (!description9.contains("sabbats")) {
                                                         matches = false;
                                                     }
                                                 }
@@ -170,10 +171,10 @@ public final class CategoryAdapter extends RecyclerView.g_2 {
                     // Any other icon value is itself the term tested against the description.
                     MenuFragment.SpellEntry spellEntry2 = (MenuFragment.SpellEntry) obj;
                     String description10 = spellEntry2.getDescription();
-                    r_2.c(description10);
+                    Intrinsics.checkNotNull(description10);
                     String icon = ((MenuFragment.MenuItem2) this.items.get(position)).getIcon();
-                    r_2.c(icon);
-                    matches = p_2.x(description10, icon, false, 2, (Object) null);
+                    Intrinsics.checkNotNull(icon);
+                    matches = description10.contains(icon);
                 }
             }
             if (matches) {
@@ -186,8 +187,8 @@ public final class CategoryAdapter extends RecyclerView.g_2 {
         // either load is caught so the click listener below is still set.
         if (!arrayList.isEmpty()) {
             try {
-                com.bumptech.glide.b_2.t(this.context).q(((MenuFragment.SpellEntry) arrayList.get(0)).getLabel()).F0(0.5f).a(new x1.f_2().U(200, 400)).w0(holder.getPoster1());
-                r_2.c(com.bumptech.glide.b_2.t(this.context).q(((MenuFragment.SpellEntry) arrayList.get(1)).getLabel()).F0(0.5f).a(new x1.f_2().U(200, 400)).w0(holder.getPoster2()));
+                Glide.with(this.context).load(((MenuFragment.SpellEntry) arrayList.get(0)).getLabel()).thumbnail(0.5f).apply(new RequestOptions().override(200, 400)).into(holder.getPoster1());
+                Intrinsics.checkNotNull(Glide.with(this.context).load(((MenuFragment.SpellEntry) arrayList.get(1)).getLabel()).thumbnail(0.5f).apply(new RequestOptions().override(200, 400)).into(holder.getPoster2()));
             } catch (Exception e) {
             }
         }
@@ -196,10 +197,10 @@ public final class CategoryAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public CategoryViewHolder l(ViewGroup parent, int viewType) {
-        r_2.f(parent, "parent");
+    public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.singlecategory, parent, false);
-        r_2.c(itemView);
+        Intrinsics.checkNotNull(itemView);
         return new CategoryViewHolder(itemView);
     }
 }

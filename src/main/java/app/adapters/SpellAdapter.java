@@ -1,8 +1,5 @@
 package app.adapters;
 
-import R2.j_2;
-import R2.r_2;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +11,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import lorrinex.magiablanca.hechizosmagiablanca.MainActivity;
 import lorrinex.magiablanca.hechizosmagiablanca.MainMenu;
@@ -22,30 +25,30 @@ import lorrinex.magiablanca.hechizosmagiablanca.R;
 
 import menu.model.MenuitemHechizos;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists spells with optional header rows. An item whose img is "top" is drawn as a header; every
  * other item is a spell card inflated from layoutRes.
  */
-public final class SpellAdapter extends RecyclerView.g_2 {
+public final class SpellAdapter extends RecyclerView.Adapter {
     private Context context;
     private MainActivity activity;
-    private ArrayList items;
+    private List items;
     private int layoutRes;
 
-    public static final class HeaderViewHolder extends RecyclerView.C_2 {
+    public static final class HeaderViewHolder extends RecyclerView.ViewHolder {
         private TextView title;
         private ImageView icon;
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            r_2.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.attacktxt);
-            r_2.e(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             this.title = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.attackicon);
-            r_2.e(findViewById2, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             this.icon = (ImageView) findViewById2;
         }
 
@@ -58,7 +61,7 @@ public final class SpellAdapter extends RecyclerView.g_2 {
         }
     }
 
-    public static final class SpellViewHolder extends RecyclerView.C_2 {
+    public static final class SpellViewHolder extends RecyclerView.ViewHolder {
         private TextView title;
         private RelativeLayout container;
         private ImageView castIcon;
@@ -68,24 +71,24 @@ public final class SpellAdapter extends RecyclerView.g_2 {
 
         public SpellViewHolder(View itemView) {
             super(itemView);
-            r_2.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.attacktxt);
-            r_2.e(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             this.title = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.attackback);
-            r_2.e(findViewById2, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             this.container = (RelativeLayout) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.card);
-            r_2.e(findViewById3, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
             this.castIcon = (ImageView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.attackicon);
-            r_2.e(findViewById4, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
             this.icon = (ImageView) findViewById4;
             View findViewById5 = itemView.findViewById(R.id.trasero3d);
-            r_2.e(findViewById5, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
             this.overlay = findViewById5;
             View findViewById6 = itemView.findViewById(R.id.animationp);
-            r_2.e(findViewById6, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
             this.animation = (LottieAnimationView) findViewById6;
         }
 
@@ -114,10 +117,10 @@ public final class SpellAdapter extends RecyclerView.g_2 {
         }
     }
 
-    public SpellAdapter(Context mContext, MainActivity activity, ArrayList item, int layoutRes) {
-        r_2.f(mContext, "mContext");
-        r_2.f(activity, "activity");
-        r_2.f(item, "item");
+    public SpellAdapter(Context mContext, MainActivity activity, List item, int layoutRes) {
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.context = mContext;
         this.activity = activity;
         this.items = item;
@@ -129,7 +132,7 @@ public final class SpellAdapter extends RecyclerView.g_2 {
      * and plays the heart animation forward or back. For id 42 the key is "spell42". Only spell
      * rows get this listener, so the cast to SpellViewHolder holds.
      */
-    private static final void onSpellClick(SpellAdapter adapter, int position, RecyclerView.C_2 holder, View v) {
+    private static final void onSpellClick(SpellAdapter adapter, int position, RecyclerView.ViewHolder holder, View v) {
         ((MenuitemHechizos) adapter.items.get(position)).setSelected(!((MenuitemHechizos) adapter.items.get(position)).getSelected());
         if (((MenuitemHechizos) adapter.items.get(position)).getSelected()) {
             adapter.activity.addToPreferenceList("spell" + ((MenuitemHechizos) adapter.items.get(position)).getId(), "spell");
@@ -159,7 +162,7 @@ public final class SpellAdapter extends RecyclerView.g_2 {
         private Companion() {
         }
 
-        public Companion(j_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -172,7 +175,7 @@ public final class SpellAdapter extends RecyclerView.g_2 {
         }
     }
 
-    private static MenuitemHechizos pendingSpell = null;
+    public static MenuitemHechizos pendingSpell = null;
 
     public static final Companion Companion = new Companion(null);
 
@@ -182,31 +185,31 @@ public final class SpellAdapter extends RecyclerView.g_2 {
      */
     private static final void onAiClick(SpellAdapter adapter, int position, View v) {
         try {
-            Q2.l_2 spellClickListener = MenuFragment.Companion.getSpellClickListener();
+            Function1 spellClickListener = MenuFragment.Companion.getSpellClickListener();
             if (spellClickListener != null) {
-                spellClickListener.g(Integer.valueOf(((MenuitemHechizos) adapter.items.get(position)).getId()));
+                spellClickListener.invoke(Integer.valueOf(((MenuitemHechizos) adapter.items.get(position)).getId()));
             }
         } catch (Exception e) {
         }
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     /**
-     * Returns 1 for header rows and 0 for spell rows. l uses the same values to pick the layout,
+     * Returns 1 for header rows and 0 for spell rows. onCreateViewHolder uses the same values to pick the layout,
      * so the two must change together.
      */
     @Override
-    public int e(int position) {
-        return r_2.a(((MenuitemHechizos) this.items.get(position)).getImg(), "top") ? 1 : 0;
+    public int getItemViewType(int position) {
+        return Intrinsics.areEqual(((MenuitemHechizos) this.items.get(position)).getImg(), "top") ? 1 : 0;
     }
 
     @Override
-    public void j(RecyclerView.C_2 holder, int position) {
-        r_2.f(holder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Header rows use the item's id as a drawable resource for the icon, not as a spell id.
         if (holder instanceof HeaderViewHolder) {
             ((HeaderViewHolder) holder).getTitle().setText(((MenuitemHechizos) this.items.get(position)).getTitle());
@@ -226,7 +229,7 @@ public final class SpellAdapter extends RecyclerView.g_2 {
             // In AI mode the overlay covers the card and takes the tap, while the cast icon and
             // heart animation are hidden. Otherwise the overlay is hidden and the cast icon is
             // shown. Both branches set both views because holders are reused across positions.
-            if (r_2.a(MainMenu.Companion.getMode(), "ai")) {
+            if (Intrinsics.areEqual(MainMenu.Companion.getFilter(), "ai")) {
                 ((SpellViewHolder) holder).getOverlay().setVisibility(0);
                 ((SpellViewHolder) holder).getCastIcon().setVisibility(4);
                 ((SpellViewHolder) holder).getAnimation().setVisibility(4);
@@ -237,21 +240,21 @@ public final class SpellAdapter extends RecyclerView.g_2 {
             }
             ((SpellViewHolder) holder).getCastIcon().setOnClickListener(view -> onSpellClick(this, position, holder, view));
             ((SpellViewHolder) holder).getContainer().setOnClickListener(view -> onInfoClick(this, position, view));
-            com.bumptech.glide.b_2.t(this.context).q(((MenuitemHechizos) this.items.get(position)).getImg()).F0(0.5f).a(new x1.f_2().U(400, 400)).w0(((SpellViewHolder) holder).getIcon());
+            Glide.with(this.context).load(((MenuitemHechizos) this.items.get(position)).getImg()).thumbnail(0.5f).apply(new RequestOptions().override(400, 400)).into(((SpellViewHolder) holder).getIcon());
         }
     }
 
     @Override
-    public RecyclerView.C_2 l(ViewGroup parent, int viewType) {
-        r_2.f(parent, "parent");
-        // Matches the 1 that e returns for header items; any other type is a spell row.
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // Matches the 1 that getItemViewType returns for header items; any other type is a spell row.
         if (viewType == 1) {
             View itemView = LayoutInflater.from(this.context).inflate(R.layout.attackheader, parent, false);
-            r_2.c(itemView);
+            Intrinsics.checkNotNull(itemView);
             return new HeaderViewHolder(itemView);
         }
         View itemView2 = LayoutInflater.from(this.context).inflate(this.layoutRes, parent, false);
-        r_2.c(itemView2);
+        Intrinsics.checkNotNull(itemView2);
         return new SpellViewHolder(itemView2);
     }
 }

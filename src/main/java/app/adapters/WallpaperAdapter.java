@@ -1,7 +1,7 @@
 package app.adapters;
 
-import R2.r_2;
-import R2.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import android.content.Context;
 import android.os.Handler;
@@ -22,22 +22,23 @@ import lorrinex.magiablanca.hechizosmagiablanca.wallpapers;
 
 import java.util.ArrayList;
 
-import f1.a_2;
-
-import x1.e_2;
-
-import y1.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Grid of wallpaper entries, each with its label image, its name, and a spinner that appears only
  * for slow loads.
  */
-public final class WallpaperAdapter extends RecyclerView.g_2 {
+public final class WallpaperAdapter extends RecyclerView.Adapter {
     private Context context;
     private MainActivity activity;
     private ArrayList items;
 
-    public static final class LoadingViewHolder extends RecyclerView.C_2 {
+    public static final class LoadingViewHolder extends RecyclerView.ViewHolder {
         private ImageView poster;
         private View overlay;
         private TextView title;
@@ -45,18 +46,18 @@ public final class WallpaperAdapter extends RecyclerView.g_2 {
 
         public LoadingViewHolder(View itemView) {
             super(itemView);
-            r_2.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.gradient);
-            r_2.e(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             this.poster = (ImageView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.frame);
-            r_2.e(findViewById2, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             this.overlay = findViewById2;
             View findViewById3 = itemView.findViewById(R.id.name);
-            r_2.e(findViewById3, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
             this.title = (TextView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.spin_kit);
-            r_2.e(findViewById4, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
             this.loader = (RotateLoading) findViewById4;
         }
 
@@ -78,9 +79,9 @@ public final class WallpaperAdapter extends RecyclerView.g_2 {
     }
 
     public WallpaperAdapter(Context mContext, MainActivity activity, ArrayList item) {
-        r_2.f(mContext, "mContext");
-        r_2.f(activity, "activity");
-        r_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.context = mContext;
         this.activity = activity;
         this.items = item;
@@ -90,10 +91,10 @@ public final class WallpaperAdapter extends RecyclerView.g_2 {
      * Runs from the delayed post. It starts the spinner once and sets the flag, so the load
      * callbacks stop the spinner instead of cancelling the post.
      */
-    private static final void startLoaderOnce(y_2 loaderStarted, LoadingViewHolder holder) {
-        if (!loaderStarted.h) {
+    private static final void startLoaderOnce(Ref.BooleanRef loaderStarted, LoadingViewHolder holder) {
+        if (!loaderStarted.element) {
             holder.getLoader().start();
-            loaderStarted.h = true;
+            loaderStarted.element = true;
         }
     }
 
@@ -102,45 +103,45 @@ public final class WallpaperAdapter extends RecyclerView.g_2 {
      * entry.
      */
     private static final void onOpenWallpaper(WallpaperAdapter adapter, int position, View v) {
-        Q2.l_2 wallpaperListener = app.adapters.Companion.getWallpaperListener();
+        kotlin.jvm.functions.Function1 wallpaperListener = wallpapers.Companion.getOnWallpaperSelected();
         if (wallpaperListener != null) {
             Object obj = adapter.items.get(position);
-            r_2.e(obj, "get(...)");
-            wallpaperListener.g(obj);
+            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
+            wallpaperListener.invoke(obj);
         }
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void j(RecyclerView.C_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((LoadingViewHolder) holder, position);
     }
 
     public void bindItem(LoadingViewHolder holder, int position) {
-        r_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Handler handler = new Handler(Looper.getMainLooper());
-        final y_2 loaderStarted = new y_2();
+        final Ref.BooleanRef loaderStarted = new Ref.BooleanRef();
         // The spinner only appears if the image takes longer than 500 ms to load
         final Runnable runnable = () -> startLoaderOnce(loaderStarted, holder);
         // Reset a reused holder's spinner and flag before the new delay, or a spinner from the
         // previous entry would keep running.
         holder.getLoader().stop();
-        loaderStarted.h = false;
+        loaderStarted.element = false;
         handler.postDelayed(runnable, 500L);
-        com.bumptech.glide.b_2.t(this.context).q(((MenuFragment.SpellEntry) this.items.get(position)).getLabel()).a(new x1.f_2().U(400, 800)).F0(0.5f).y0(new e_2() {
+        Glide.with(this.context).load(((MenuFragment.SpellEntry) this.items.get(position)).getLabel()).apply(new RequestOptions().override(400, 800)).thumbnail(0.5f).listener(new RequestListener() {
             @Override
-            public boolean a(Object resource, Object model, i_2 target, a_2 dataSource, boolean isFirstResource) {
-                r_2.f(resource, "resource");
-                r_2.f(model, "model");
-                r_2.f(dataSource, "dataSource");
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                Intrinsics.checkNotNullParameter(resource, "resource");
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 try {
                     // If the spinner has started, stop it. If not, cancel the pending start, so a
                     // load under 500 ms never shows it. The failure path below does the same.
-                    if (loaderStarted.h) {
+                    if (loaderStarted.element) {
                         holder.getLoader().stop();
                     } else {
                         handler.removeCallbacks(runnable);
@@ -152,10 +153,10 @@ public final class WallpaperAdapter extends RecyclerView.g_2 {
             }
 
             @Override
-            public boolean b(h1.q_2 e, Object model, i_2 target, boolean isFirstResource) {
-                r_2.f(target, "target");
+            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+                Intrinsics.checkNotNullParameter(target, "target");
                 try {
-                    if (loaderStarted.h) {
+                    if (loaderStarted.element) {
                         holder.getLoader().stop();
                     } else {
                         handler.removeCallbacks(runnable);
@@ -165,16 +166,16 @@ public final class WallpaperAdapter extends RecyclerView.g_2 {
                     return false;
                 }
             }
-        }).w0(holder.getPoster());
+        }).into(holder.getPoster());
         holder.getOverlay().setOnClickListener(view -> onOpenWallpaper(this, position, view));
         holder.getTitle().setText(((MenuFragment.SpellEntry) this.items.get(position)).getName());
     }
 
     @Override
-    public LoadingViewHolder l(ViewGroup parent, int viewType) {
-        r_2.f(parent, "parent");
+    public LoadingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.singlewallpaper, parent, false);
-        r_2.c(itemView);
+        Intrinsics.checkNotNull(itemView);
         return new LoadingViewHolder(itemView);
     }
 }

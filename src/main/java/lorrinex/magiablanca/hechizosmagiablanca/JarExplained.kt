@@ -1,6 +1,6 @@
 package lorrinex.magiablanca.hechizosmagiablanca
 
-import adapter.SpellAdapter
+import adapters.JarsAdapter as SpellAdapter
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -88,7 +88,7 @@ class JarExplained : Fragment() {
                 binding.textCount.visibility = View.GONE
                 binding.textHeader.text = getString(R.string.thanks)
                 val mainActivity = (activity as MainActivity)
-                mainActivity.setIsMuted(true)
+                mainActivity.isMuted = true
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(
                     "market://details?id=${requireContext().packageName}")))
                 (activity as MainActivity).saveFloatPref(5f,"mrated")
@@ -129,7 +129,7 @@ class JarExplained : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        MainActivity.trackScreen("jars")
+        MainActivity.setCurrentScreen("jars")
         (activity as MainActivity).dimBanner()
 
         binding.recyclerList.setHasFixedSize(true)
@@ -199,8 +199,8 @@ class JarExplained : Fragment() {
             binding.textDetail.text = titleString
         }
 
-        val mr = (activity as MainActivity).readFloatPref("mrated")
-        val r = (activity as MainActivity).readFloatPref("rated")
+        val mr = (activity as MainActivity).getStoredFloat("mrated")
+        val r = (activity as MainActivity).getStoredFloat("rated")
         // The rating block stays hidden if either flag is set. The star listeners and starButtons
         // are only set up below this return.
         if (mr==5f || r==1f) {

@@ -1,6 +1,5 @@
 package lorrinex.magiablanca.hechizosmagiablanca
 
-import F2.p_2
 import adapters.AdConfig
 import app.adapters.SpellAdapter
 import android.os.Bundle
@@ -56,18 +55,20 @@ class MenuFragment : Fragment() {
         try {
             val mainActivity = activity as MainActivity
             mainActivity.clearSpellList()
+            // The fragment outlives its view on the back stack, so the list is rebuilt, not added to.
+            spellItems.clear()
 
             // The trends and liked lists start with a "top" header row, then follow the order of
             // the id list. Ids with no matching spell are dropped by mapNotNull.
             if(MainMenu.filter == "trends"){
-                spellItems.add(MenuitemHechizos(R.drawable.m_star,getString(R.string.top),"top","",""))
+                spellItems.add(MenuitemHechizos(R.drawable.m_star,getString(R.string.top),"top","","",false,false))
                 spellItems.addAll(MainMenu.trendIds.mapNotNull { id -> MainMenu.spells.find { it.id == id } })
             }else if(MainMenu.filter == "liked"){
-                spellItems.add(MenuitemHechizos(R.drawable.m_heart,getString(R.string.like_top),"top","",""))
+                spellItems.add(MenuitemHechizos(R.drawable.m_heart,getString(R.string.like_top),"top","","",false,false))
                 spellItems.addAll(MainMenu.mostLikedIds.mapNotNull { id -> MainMenu.spells.find { it.id == id } })
             }
             else {
-                spellItems.addAll(if (MainMenu.filter == "ai") p_2.h0(MainMenu.aiSpells)
+                spellItems.addAll(if (MainMenu.filter == "ai") MainMenu.aiSpells.reversed()
                 else MainMenu.spells)
             }
             requireBinding().topPanel.visibility = View.GONE
@@ -89,7 +90,7 @@ class MenuFragment : Fragment() {
             requireBinding().firstList.setHasFixedSize(true)
             requireBinding().firstList.setLayoutManager(LinearLayoutManager(context))
 
-            (mainActivity as? AppCompatActivity)?.supportActionBar?.w(AdConfig.current()!!.title())
+            (mainActivity as? AppCompatActivity)?.supportActionBar?.title = AdConfig.current()!!.title()
 
             val fadeInAnim = AnimationUtils.loadAnimation(context, R.anim.alpha_fade)
             fadeInAnim.duration = 1000L
@@ -289,8 +290,8 @@ class MenuFragment : Fragment() {
          */
         var spellClickListener: ((Int) -> Unit)? = null
             private set
-        val aiSpells = ArrayList<MenuitemHechizos>()
-        val savedSpells = ArrayList<MenuitemHechizos>()
+        val aiSpells = ArrayList<MenuItem2>()
+        val savedSpells = ArrayList<SpellEntry>()
         var spellsCategory = "spells"
             private set
 

@@ -16,7 +16,9 @@ import app.adapters.SpellAdapter
 import app.screen.ListScreenBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 class Result : Fragment() {
 
@@ -157,15 +159,15 @@ class Result : Fragment() {
         binding.cardView.visibility = View.GONE
         
         val imageUrl = pendingSpell.img
-        Glide.with(requireView()).load(imageUrl).g()
-            .apply(RequestOptions().transform(o1.l_2(), C2.b_2(5, 3)).format(DecodeFormat.PREFER_RGB_565))
+        Glide.with(requireView()).load(imageUrl).centerCrop()
+            .apply(RequestOptions().transform(CenterCrop(), BlurTransformation(5, 3)).format(DecodeFormat.PREFER_RGB_565))
             .into(binding.firstIcon)
-        Glide.with(requireContext()).load(imageUrl).g().into(binding.secondIcon)
+        Glide.with(requireContext()).load(imageUrl).centerCrop().into(binding.secondIcon)
         // Glide loads run asynchronously, so the card becomes visible before the images arrive.
         binding.cardView.visibility = View.VISIBLE
         
-        val rated = (activity as MainActivity).readFloatPref("mrated")
-        val isRated = (activity as MainActivity).readFloatPref("rated")
+        val rated = (activity as MainActivity).getStoredFloat("mrated")
+        val isRated = (activity as MainActivity).getStoredFloat("rated")
         
         // The rating panel stays hidden once "mrated" is 5, which both branches of the action
         // button save, or once "rated" is 1.
@@ -194,7 +196,7 @@ class Result : Fragment() {
             binding.actionButton.visibility = View.GONE
         }
         
-        val data = MainMenu.allSpells!!
+        val data = MainMenu.spells
         // Leaves out the spell being shown. take(10) returns fewer items when fewer remain, and an
         // empty list if this is the only spell.
         val filtered = data.filter { it.id != SpellAdapter.pendingSpell!!.id }

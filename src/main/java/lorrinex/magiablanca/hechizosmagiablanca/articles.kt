@@ -42,11 +42,12 @@ class articles : Fragment() {
         // away.
         binding.loadingView.visibility = View.GONE
         
-        // Header background: blurred copy of the first entry's image
+        // Header background: blurred copy of the first entry's image. preload(), unlike submit(),
+        // calls the listener on the main thread, which the views here need.
         Glide.with(requireView())
             .load(MainActivity.spells[0].thumbnail)
             .apply(RequestOptions().override(150, 300))
-            .y0(object : RequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     val blurred = BlurUtils.blur(activity, resource.toBitmap(), 1f)
                     binding.headerImage.setImageDrawable(BitmapDrawable(resources, blurred))
@@ -60,7 +61,7 @@ class articles : Fragment() {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     return false
                 }
-            }).D0()
+            }).preload()
         
         binding.recyclerList.setHasFixedSize(true)
         binding.recyclerList.layoutManager = LinearLayoutManager(context)

@@ -213,19 +213,19 @@ class wallpapers : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        MainActivity.setCurrentSpell("wallpapers")
+        MainActivity.setCurrentScreen("wallpapers")
 
-        // The background preview comes from the first spell whose category contains
+        // The background preview comes from the first spell whose description (tags) contains
         // spellsCategory, or else the first saved spell. This throws if savedSpells is empty or
-        // the previewUrl is null.
+        // the label is null.
         val spellsView = MenuFragment.savedSpells.filter {
-            it.category!!.contains(MenuFragment.spellsCategory)
+            it.description!!.contains(MenuFragment.spellsCategory)
         }
 
         val image = if (spellsView.isNotEmpty()) {
-            spellsView[0].previewUrl!!
+            spellsView[0].label!!
         } else {
-            MenuFragment.savedSpells[0].previewUrl!!
+            MenuFragment.savedSpells[0].label!!
         }
 
         // The image is decoded at only 150x300 before it is blurred.
@@ -235,7 +235,7 @@ class wallpapers : Fragment() {
                 RequestOptions()
                     .override(150, 300)
             )
-            .y0(object : RequestListener<Drawable> { //Cambio el fondo de pantalla
+            .listener(object : RequestListener<Drawable> { //Cambio el fondo de pantalla
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
@@ -277,7 +277,7 @@ class wallpapers : Fragment() {
                     return false
                 }
             })
-            .D0()
+            .submit()
 
         //Cambio el titulo de la ToolBar
         (activity as? AppCompatActivity)?.supportActionBar?.title = getString(R.string.text_wallpapers)
@@ -299,13 +299,13 @@ class wallpapers : Fragment() {
         binding.wallpaperpan.visibility = View.GONE
         // The closures below capture this list. Each category change reassigns it, and the
         // carousel and its selection listener then read the current one.
-        var wallpaperList = ArrayList<MenuFragment.Wallpaper>()
+        var wallpaperList = ArrayList<MenuFragment.SpellEntry>()
         onCategoryChanged = { selected ->
             registerBackCallback()
             //Cambio el titulo
-            (activity as? AppCompatActivity)?.supportActionBar?.title = selected.title
+            (activity as? AppCompatActivity)?.supportActionBar?.title = selected.subtitle
 
-            val allSpells: List<MenuFragment.Wallpaper> = MenuFragment.savedSpells!!
+            val allSpells: List<MenuFragment.SpellEntry> = MenuFragment.savedSpells!!
             val sabbats = listOf(
                 "samhain", "yule", "imbolc", "ostara",
                 "beltane", "litha", "lammas", "mabon", "sabbats"
@@ -316,12 +316,12 @@ class wallpapers : Fragment() {
                     // "all" keeps every wallpaper, and "sabbats" keeps any whose category contains
                     // one of the listed names. Other keys match by substring, so key "yule" keeps
                     // a category of "yule,winter".
-                    when (selected.key) {
+                    when (selected.icon) {
                         "all" -> true
-                        "sabbats" -> sabbats.any { sabbat -> it.category!!.contains(sabbat) }
-                        else -> it.category!!.contains(selected.key!!)
+                        "sabbats" -> sabbats.any { sabbat -> it.description!!.contains(sabbat) }
+                        else -> it.description!!.contains(selected.icon!!)
                     }
-                } as ArrayList<MenuFragment.Wallpaper>
+                } as ArrayList<MenuFragment.SpellEntry>
 
             binding.wallpapersLayout.visibility = View.VISIBLE
             binding.wallpapersRecyclerView.setHasFixedSize(true)
@@ -342,15 +342,15 @@ class wallpapers : Fragment() {
         }
         if (selectedKey != "")
             // This throws if no category in aiSpells has selectedKey.
-            onCategoryChanged?.invoke(MenuFragment.aiSpells!!.find { it.key == selectedKey }!!)
+            onCategoryChanged?.invoke(MenuFragment.aiSpells!!.find { it.icon == selectedKey }!!)
         // This holds the current selection that the carousel, the unlock check and the preview
         // panel all read.
-        var wallpaper = MenuFragment.Wallpaper()
+        var wallpaper = MenuFragment.SpellEntry()
 
         fun refreshWallpaperState() {
             // A wallpaper is locked while its "wp<id>" float reads -1 and ads are not removed.
             // Storing 1f unlocks it.
-            if ((activity as MainActivity).getStoredFloat("wp${wallpaper.id}") == -1f && !MainActivity.isAdsRemoved()) {
+            if ((activity as MainActivity).getStoredFloat("wp${wallpaper.name}") == -1f && !MainActivity.isAdsRemoved()) {
                 binding.wallpaperButtonText.text = getString(R.string.banPremium)
                 binding.wallpaperButtonIcon.setImageResource(R.drawable.lock)
                 binding.wallpaperButton.setBackgroundResource(R.drawable.round_button_disabled)
@@ -383,9 +383,9 @@ class wallpapers : Fragment() {
             binding.carouselRecyclerview.setFlat(false)
             binding.carouselRecyclerview.setIntervalRatio(0.7f)
             binding.carouselRecyclerview.setIsScrollingEnabled(true)
-            binding.carouselRecyclerview.setItemSelectListener(object : CarouselLayoutManager.c_2 {
+            binding.carouselRecyclerview.setItemSelectListener(object : CarouselLayoutManager.OnSelected {
                 // The try guards against a position outside the current list.
-                override fun a(position: Int) {
+                override fun onItemSelected(position: Int) {
                     try {
                         wallpaper = wallpaperList[position]
                         refreshWallpaperState()
@@ -396,14 +396,14 @@ class wallpapers : Fragment() {
             binding.carouselRecyclerview.post {
                 // post defers this until after the adapter and layout settings above are applied.
                 // The argument is the selection's index in the current list, or -1 if absent.
-                binding.carouselRecyclerview.g1(wallpaperList.indexOf(wallpaper))
+                binding.carouselRecyclerview.scrollToPosition(wallpaperList.indexOf(wallpaper))
             }
         }
         binding.wallpaperButton.setOnClickListener {
             // The button is disabled while waiting, so repeated taps cannot start several polling
             // loops.
             if (
-                (activity as MainActivity).getStoredFloat("wp${wallpaper.id}") == -1f &&
+                (activity as MainActivity).getStoredFloat("wp${wallpaper.name}") == -1f &&
                 !MainActivity.isAdsRemoved()
             ) {
                 (activity as MainActivity).setLoadingVisible(true)
@@ -412,7 +412,7 @@ class wallpapers : Fragment() {
                 binding.wallpaperButton.isEnabled = false
                 (activity as MainActivity).setCallback(object : MainActivity.Callback {
                     override fun onDone() {
-                        (activity as MainActivity).saveFloatPref(1f, "wp${wallpaper.id}")
+                        (activity as MainActivity).saveFloatPref(1f, "wp${wallpaper.name}")
                         binding.wallpaperButtonIcon.setImageResource(R.drawable.share)
                         binding.wallpaperButtonText.text = getString(R.string.banShare)
                         binding.wallpaperButton.setBackgroundResource(R.drawable.round_button_share)
@@ -460,16 +460,16 @@ class wallpapers : Fragment() {
                 // The view is logged to the server at most once per wallpaper. The
                 // "logwallpaper<id>" flag is set only after the server confirms, so failed posts
                 // are retried on the next open.
-                if ((activity as MainActivity).getStoredFloat("logwallpaper${wallpaper.id}") == -1f){
+                if ((activity as MainActivity).getStoredFloat("logwallpaper${wallpaper.name}") == -1f){
                     try {
                         Thread {
                             val params = arrayOf("id")
-                            val values = arrayOf(wallpaper.id)
+                            val values = arrayOf(wallpaper.name)
                             val requestLog = HttpRequest("https://backend.example/wicca/wallpaperLog.php", "POST", params, values)
-                            if (requestLog.ok() && requestLog.logged()) {
+                            if (requestLog.isSuccessful() && requestLog.isComplete()) {
                                 // The preference write happens on the UI thread.
                                 requireActivity().runOnUiThread {
-                                    (activity as MainActivity).saveFloatPref(1f, "logwallpaper${wallpaper.id}")
+                                    (activity as MainActivity).saveFloatPref(1f, "logwallpaper${wallpaper.name}")
                                 }
                             }
                         }.start()
@@ -514,8 +514,8 @@ class wallpapers : Fragment() {
                     binding.wallpaperpan.setupBlur(
                         requireActivity(),
                         binding.wallpaperpan,
-                        MenuFragment.offsetFactor,
-                        MenuFragment.spacingFactor
+                        MenuFragment.spacingFactor,
+                        MenuFragment.offsetFactor
                     )
                     binding.wallpaperpan.post {
                         binding.wallpaperpan.visibility = View.VISIBLE
@@ -531,21 +531,21 @@ class wallpapers : Fragment() {
                                 R.anim.appearup
                             )
                         )
-                        Glide.with(requireActivity()).load(wallpaper.previewUrl!!).c()
-                            .F0(0.5f)
+                        Glide.with(requireActivity()).load(wallpaper.label!!).centerCrop()
+                            .thumbnail(0.5f)
                             .into(binding.firstPreview)
-                        Glide.with(requireActivity()).load(wallpaper.previewUrl!!).c()
-                            .F0(0.5f)
+                        Glide.with(requireActivity()).load(wallpaper.label!!).centerCrop()
+                            .thumbnail(0.5f)
                             .into(binding.secondPreview)
                         (activity as MainActivity).addAnimToBtnShare(binding.downloadButton)
                         (activity as MainActivity).addAnimToBtnShare(binding.closeButton)
                         (activity as MainActivity).addAnimToBtnShare(binding.applyButton)
                         binding.downloadButton.setOnClickListener {
                             (activity as MainActivity).setLoadingVisible(true)
-                            // The full downloadUrl image is fetched as a bitmap, not the preview.
+                            // The full hd image (category) is fetched as a bitmap, not the preview.
                             Glide.with(requireActivity())
                                 .asBitmap()
-                                .load(wallpaper.downloadUrl!!)
+                                .load(wallpaper.category!!)
                                 .into(object :
                                     CustomTarget<Bitmap>() {
                                     override fun onLoadCleared(placeholder: Drawable?) {
@@ -571,7 +571,7 @@ class wallpapers : Fragment() {
                             // Applying needs at least one frame selected.
                             if (topFrameSelected || bottomFrameSelected)
                                     (activity as MainActivity).loadWallpaper(
-                                        wallpaper.downloadUrl!!
+                                        wallpaper.category!!
                                     )
                             else
                                 (activity as MainActivity).showMessage(
@@ -617,9 +617,9 @@ class wallpapers : Fragment() {
             private set
         var bottomFrameSelected = true
             private set
-        var onCategoryChanged: ((MenuFragment.Category) -> Unit)? = null
+        var onCategoryChanged: ((MenuFragment.MenuItem2) -> Unit)? = null
             private set
-        var onWallpaperSelected: ((MenuFragment.Wallpaper) -> Unit)? = null
+        var onWallpaperSelected: ((MenuFragment.SpellEntry) -> Unit)? = null
             private set
         var onBackCallback: (() -> Unit)? = null
     }

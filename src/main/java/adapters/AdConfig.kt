@@ -1,0 +1,10 @@
+package adapters
+
+import model.CategoryItem
+
+/** The category last opened from the main menu; the spells list takes its title from it. */
+object AdConfig {
+    internal var item: CategoryItem? = null
+
+    fun current(): CategoryItem? = item
+}

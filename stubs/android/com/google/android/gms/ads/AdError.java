@@ -1,0 +1,11 @@
+// Stand-in for the ads library's AdError: a code and a message; no real ad work is done.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) { this.code = code; this.message = message; }
+    public int getCode() { return code; }
+    public String getMessage() { return message; }
+}
