@@ -1,0 +1,21 @@
+package lorrinex.magiablanca.hechizosmagiablanca;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.junit.Test;
+
+public class MainActivityTest extends AppTestBase {
+
+  @Test
+  public void startShowsTheMainMenuWithItsNineCategories() {
+    launch();
+    RecyclerView categories = activity.findViewById(R.id.recyclerView);
+    assertEquals(9, categories.getAdapter().getItemCount());
+    for (String name : new String[] {"Amor", "Protección", "Suerte", "Fertilidad", "Salud", "Dinero", "Otros", "Todos", "Hechizos con IA"}) {
+      assertEquals(name, 1, texts(categories, name).size());
+    }
+    assertFalse(texts(activity.getWindow().getDecorView(), activity.getString(R.string.trends)).isEmpty());
+  }
+}
