@@ -23,22 +23,24 @@ public class BlurView extends FrameLayout {
 
     /**
      * Draws the activity's window into a bitmap scaled by scale, cut to the area of view (the
-     * whole window while view is not laid out yet), blurs it by radius and posts it as this
+     * whole window while view is not laid out yet), blurs it by radius and sets it as this
      * layout's background. Callers run it on a worker thread with this layout not visible, so the
-     * copy shows what lies behind it.
+     * copy shows what lies behind it; the window is drawn in a post on the view's thread, since
+     * views change there meanwhile, and that post runs before the callers' own.
      */
     public void setupBlur(Activity activity, View view, float radius, float scale) {
-        View screen = activity.getWindow().getDecorView();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        int w = view.getWidth() > 0 ? view.getWidth() : screen.getWidth();
-        int h = view.getHeight() > 0 ? view.getHeight() : screen.getHeight();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, (int) (w * scale)), Math.max(1, (int) (h * scale)), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.scale(scale, scale);
-        canvas.translate(-at[0], -at[1]);
-        screen.draw(canvas);
-        Bitmap blurred = BlurUtils.blur(activity, bitmap, radius);
-        post(() -> setBackground(new BitmapDrawable(getResources(), blurred)));
+        post(() -> {
+            View screen = activity.getWindow().getDecorView();
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            int w = view.getWidth() > 0 ? view.getWidth() : screen.getWidth();
+            int h = view.getHeight() > 0 ? view.getHeight() : screen.getHeight();
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, (int) (w * scale)), Math.max(1, (int) (h * scale)), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.scale(scale, scale);
+            canvas.translate(-at[0], -at[1]);
+            screen.draw(canvas);
+            setBackground(new BitmapDrawable(getResources(), BlurUtils.blur(activity, bitmap, radius)));
+        });
     }
 }

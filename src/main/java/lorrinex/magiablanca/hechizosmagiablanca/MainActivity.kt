@@ -136,6 +136,7 @@ class MainActivity : AppCompatActivity() {
 
     /** Loads the consent form; ConsentFormListener asks for the age when consent is required. */
     fun reloadData() {
+        underage = getStoredFloat("underage") == 1f
         UserMessagingPlatform.loadConsentForm(this,
             ConsentFormListener(this, Locale.getDefault().language, null), ConsentFormFailureListener(this))
     }

@@ -123,9 +123,10 @@ class MenuFragment : Fragment() {
                     // Filter for "Saved Only"
                     mainActivity.loadSpellIds()
                     requireBinding().secondIcon.setImageResource(R.drawable.ic_menu) // Change icon to indicate "Saved Only"
-                    // Keeps only items whose id is among the saved ids, loaded just above.
+                    // Keeps only items of the list's category whose id is among the saved ids, loaded just above.
                     filteredList.addAll(spellItems.filter { spell ->
-                        mainActivity.getSpellIds()!!.contains(spell.id)
+                        mainActivity.getSpellIds()!!.contains(spell.id) &&
+                            (spell.tipo == MainMenu.filter || MainMenu.filter == "todo" || MainMenu.filter == "ai"|| MainMenu.filter == "trends" || MainMenu.filter == "liked")
                     })
                     if(filteredList.isEmpty()){
                         val fadeInAnim = AnimationUtils.loadAnimation(context, R.anim.alpha_fade)
@@ -223,6 +224,7 @@ class MenuFragment : Fragment() {
                         }
                     } else {
                         requireBinding().titleText.clearAnimation()
+                        requireBinding().titleText.visibility = View.INVISIBLE
                         requireBinding().thirdPanel.visibility = View.INVISIBLE
                     }
                     adapter = if (context != null)

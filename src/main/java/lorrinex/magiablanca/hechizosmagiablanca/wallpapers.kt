@@ -83,7 +83,7 @@ class wallpapers : Fragment() {
                             return
                         }
                     }
-                } ?: (activity as MainActivity).showMessage(getString(R.string.errorSave))
+                } ?: return (activity as MainActivity).showMessage(getString(R.string.errorSave))
                 // The scan broadcast asks the media scanner to index the new image so gallery apps
                 // list it.
                 val scanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri)
