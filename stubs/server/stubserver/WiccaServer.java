@@ -38,7 +38,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class WiccaServer {
-    public static final String APP_ID = "lorrinex.magiablanca.hechizosmagiablanca";
     private final JsonObject data;
     private HttpServer server;
     private ExecutorService executor;

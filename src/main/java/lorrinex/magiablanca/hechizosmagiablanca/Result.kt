@@ -210,6 +210,12 @@ class Result : Fragment() {
         adapter?.notifyDataSetChanged()
     }
 
+    override fun onStop() {
+        // Undoes the dimBanner call in onViewCreated once the screen is no longer visible, as jars does.
+        super.onStop()
+        (activity as MainActivity).showBanner()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropping the binding lets the views be released while the fragment itself lives on.

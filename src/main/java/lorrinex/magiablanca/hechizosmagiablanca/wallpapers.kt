@@ -243,26 +243,29 @@ class wallpapers : Fragment() {
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    // The listener can fire after the view is gone, and binding would then throw,
-                    // so errors here are swallowed.
-                    try {
-                        val blurred = BlurUtils.blur(
-                            activity,
-                            resource.toBitmap(),
-                            1f
-                        )
-                        binding.backgroundImage.setImageDrawable(
-                            BitmapDrawable(
-                                resources,
-                                blurred
+                    // submit() calls this listener on a Glide thread, so the views are set on the
+                    // UI thread. The listener can fire after the view is gone, and binding would
+                    // then throw, so errors here are swallowed.
+                    activity?.runOnUiThread {
+                        try {
+                            val blurred = BlurUtils.blur(
+                                activity,
+                                resource.toBitmap(),
+                                1f
                             )
-                        )
-                        val fadeIn = AnimationUtils.loadAnimation(
-                            requireContext(),
-                            R.anim.fadein
-                        )
-                        binding.backgroundImage.startAnimation(fadeIn)
-                    } catch (e: Exception) {
+                            binding.backgroundImage.setImageDrawable(
+                                BitmapDrawable(
+                                    resources,
+                                    blurred
+                                )
+                            )
+                            val fadeIn = AnimationUtils.loadAnimation(
+                                requireContext(),
+                                R.anim.fadein
+                            )
+                            binding.backgroundImage.startAnimation(fadeIn)
+                        } catch (e: Exception) {
+                        }
                     }
                     // Returning false leaves the resource to Glide's normal handling.
                     return false

@@ -110,6 +110,7 @@ public class ConsentAdsPremiumTest extends AppTestBase {
     assertEquals(0.3f, activity.binding.bannerLayout.getAlpha(), 0f);
     activity.onBackPressed();
     idle();
+    assertEquals(1f, activity.binding.bannerLayout.getAlpha(), 0f);
   }
 
   @Test

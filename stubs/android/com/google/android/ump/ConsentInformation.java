@@ -32,10 +32,6 @@ public class ConsentInformation {
 
     public int getConsentStatus() { return status; }
 
-    public boolean isConsentFormAvailable() { return true; }
-
-    public boolean canRequestAds() { return status == ConsentStatus.NOT_REQUIRED || status == ConsentStatus.OBTAINED; }
-
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
         lastTagForUnderAgeOfConsent = params.isTagForUnderAgeOfConsent();

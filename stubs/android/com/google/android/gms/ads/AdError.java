@@ -6,6 +6,5 @@ public class AdError {
     private final String message;
 
     public AdError(int code, String message) { this.code = code; this.message = message; }
-    public int getCode() { return code; }
     public String getMessage() { return message; }
 }

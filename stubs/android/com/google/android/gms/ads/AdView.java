@@ -9,7 +9,5 @@ public class AdView extends FrameLayout {
     public AdView(Context context) { super(context); }
     public AdView(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public void setAdUnitId(String adUnitId) {}
-    public void setAdSize(AdSize adSize) {}
     public void loadAd(AdRequest request) {}
 }

@@ -25,10 +25,7 @@ public abstract class RewardedAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             FullScreenContentCallback cb = callback;
             if (cb != null) cb.onAdShowedFullScreenContent();
-            rewardListener.onUserEarnedReward(new RewardItem() {
-                public int getAmount() { return 1; }
-                public String getType() { return "reward"; }
-            });
+            rewardListener.onUserEarnedReward(new RewardItem() {});
             if (cb != null) cb.onAdDismissedFullScreenContent();
         });
     }
