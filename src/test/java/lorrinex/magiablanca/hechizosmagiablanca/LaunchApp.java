@@ -23,8 +23,8 @@ import stubserver.WiccaServer;
 
 /**
  * Starts the app for a person (not part of the test suite): the server stand-in on a free port, then
- * MainActivity under Robolectric. Prints the main menu's views with their texts and writes
- * target/screenshots/menu.png.   mvn -q test-compile exec:exec@run-app
+ * MainActivity under Robolectric. Prints the main menu's views with their texts, then the spells list of
+ * "Todos", and writes target/screenshots/menu.png and spells.png.   mvn -q test-compile exec:exec@run-app
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +45,11 @@ public class LaunchApp {
       for (int i = 0; i < 300 && MainMenu.Companion.getSpells().isEmpty(); i++) settle();
       settle();
       show("Menu", activity, "menu");
+
+      View all = find(activity.findViewById(R.id.recyclerView), activity.getString(R.string.todo));
+      ((View) all.getParent()).performClick();
+      settle();
+      show("Spells: " + activity.getString(R.string.todo), activity, "spells");
     } finally {
       server.stop();
     }
@@ -70,6 +75,17 @@ public class LaunchApp {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, s);
     }
     System.out.println("screenshot: " + out.getAbsolutePath());
+  }
+
+  private static View find(View v, String text) {
+    if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = find(((ViewGroup) v).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   private static void dump(View v, String indent) {
