@@ -243,10 +243,11 @@ class MainActivity : AppCompatActivity() {
     /** Opens the spell just made (SpellAdapter.pendingSpell) in its own screen. */
     fun showErrorDialog() { navController.navigate(R.id.Result) }
 
+    /** Asks once for a rating of the app; "rated" then hides the rating panels of the inner screens. */
     fun showRatingPrompt() {
         if (getStoredFloat("mrated") != -1f || getStoredFloat("rated") != -1f) return
         saveFloatPref(1f, "rated")
-        AlertDialog.Builder(this).setMessage(R.string.majoritysurvey)
+        AlertDialog.Builder(this).setMessage(R.string.rate_prompt)
             .setPositiveButton(android.R.string.ok) { _, _ ->
                 saveFloatPref(5f, "mrated")
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
