@@ -32,7 +32,8 @@ public abstract class AppTestBase {
     "lorrinex.magiablanca.hechizosmagiablanca.MainActivity", "lorrinex.magiablanca.hechizosmagiablanca.MainMenu",
     "lorrinex.magiablanca.hechizosmagiablanca.MenuFragment", "lorrinex.magiablanca.hechizosmagiablanca.wallpapers",
     "app.adapters.SpellAdapter", "adapters.JarsAdapter", "adapters.AdConfig",
-    "com.google.android.ump.ConsentInformation", "o2.BillingConnector"
+    "com.google.android.ump.ConsentInformation", "com.google.android.ump.UserMessagingPlatform",
+    "o2.BillingConnector"
   };
   private static Map<Field, Object> initial;
 

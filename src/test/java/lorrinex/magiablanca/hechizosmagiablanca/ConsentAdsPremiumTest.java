@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import java.lang.reflect.Field;
 import o2.BillingConnector;
 import org.junit.Test;
@@ -51,6 +53,15 @@ public class ConsentAdsPremiumTest extends AppTestBase {
     waitForMenu();
     assertFalse(dialog.isShowing());
     assertEquals(-1f, activity.getStoredFloat("underage"), 0f);
+    assertEquals(View.VISIBLE, activity.binding.bannerLayout.getVisibility());
+  }
+
+  @Test
+  public void aFormThatFailsToLoadGoesOnWithoutTheQuestion() {
+    ConsentInformation.statusForNew = ConsentInformation.ConsentStatus.REQUIRED;
+    UserMessagingPlatform.formFails = true;
+    launch();
+    assertNull(ShadowAlertDialog.getLatestAlertDialog());
     assertEquals(View.VISIBLE, activity.binding.bannerLayout.getVisibility());
   }
 

@@ -1,5 +1,5 @@
 // Stand-in for the consent library's UserMessagingPlatform: hands out stand-in consent information, and a
-// consent form whose load always succeeds on the main thread; no real consent work.
+// consent form whose load succeeds on the main thread unless a test sets formFails; no real consent work.
 package com.google.android.ump;
 
 import android.content.Context;
@@ -15,10 +15,16 @@ public class UserMessagingPlatform {
         void onConsentFormLoadFailure(FormError formError);
     }
 
+    /** Test setting: the form's load fails. */
+    public static boolean formFails;
+
     public static ConsentInformation getConsentInformation(Context context) { return new ConsentInformation(); }
 
     public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener onSuccess,
             OnConsentFormLoadFailureListener onFailure) {
-        new Handler(Looper.getMainLooper()).post(() -> onSuccess.onConsentFormLoadSuccess(new ConsentForm()));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (formFails) onFailure.onConsentFormLoadFailure(new FormError(1, "form failed to load"));
+            else onSuccess.onConsentFormLoadSuccess(new ConsentForm());
+        });
     }
 }
