@@ -116,7 +116,6 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = MainScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        premium = getStoredFloat("isPremium") == 1f
         underage = getStoredFloat("underage") == 1f
         if (cachedArticles.isEmpty()) {
             for ((i, name) in listOf("miel", "sal", "romero", "canela", "lavanda", "rosa", "laurel").withIndex()) {

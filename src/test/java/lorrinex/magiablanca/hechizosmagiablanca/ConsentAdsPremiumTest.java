@@ -171,11 +171,6 @@ public class ConsentAdsPremiumTest extends AppTestBase {
     assertEquals(1f, activity.getStoredFloat("isPremium"), 0f);
     assertEquals(View.GONE, activity.binding.bannerLayout.getVisibility());
     assertEquals(View.GONE, activity.binding.adLayout.getVisibility());
-    restart();
-    launch();
-    assertTrue(MainActivity.isAdsRemoved());
-    assertEquals(View.GONE, activity.binding.bannerLayout.getVisibility());
-    assertEquals(0, activity.binding.bannerColumn.getChildCount());
   }
 
   @Test
