@@ -1,10 +1,12 @@
 package lorrinex.magiablanca.hechizosmagiablanca;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
@@ -72,5 +74,9 @@ public class OtherAppsTest extends AppTestBase {
     List<String> expected = othersOf(new JSONArray(menu.getLocalizedApps()));
     assertTrue(expected.size() > 0);
     assertEquals(expected, shownTitles());
+    RecyclerView grid = activity.findViewById(R.id.menuApps);
+    for (int i = 0; i < expected.size(); i++) {
+      assertNotNull(((ImageView) grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.appImage)).getDrawable());
+    }
   }
 }
