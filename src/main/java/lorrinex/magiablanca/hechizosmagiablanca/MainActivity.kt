@@ -116,6 +116,9 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = MainScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            destination.label?.let { supportActionBar?.title = it }
+        }
         underage = getStoredFloat("underage") == 1f
         if (cachedArticles.isEmpty()) {
             for ((i, name) in listOf("miel", "sal", "romero", "canela", "lavanda", "rosa", "laurel").withIndex()) {
@@ -331,7 +334,7 @@ class MainActivity : AppCompatActivity() {
                 setLoadingVisible(false)
                 val which = (if (home) WallpaperManager.FLAG_SYSTEM else 0) or (if (lock) WallpaperManager.FLAG_LOCK else 0)
                 WallpaperManager.getInstance(this@MainActivity).setBitmap(resource, null, true, which)
-                showToast(getString(R.string.text_wallpapers))
+                showToast(getString(R.string.wallpaper_applied))
             }
             override fun onLoadFailed(errorDrawable: Drawable?) {
                 setLoadingVisible(false)

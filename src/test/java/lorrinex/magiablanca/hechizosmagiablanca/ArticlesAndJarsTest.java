@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.HashSet;
 import java.util.Set;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class ArticlesAndJarsTest extends AppTestBase {
@@ -63,6 +64,7 @@ public class ArticlesAndJarsTest extends AppTestBase {
     launch();
     click(MainMenu.Companion.bindingOf((MainMenu) current()).firstPanel);
     assertTrue(current() instanceof articles);
+    assertEquals(activity.getString(R.string.txt0), activity.getSupportActionBar().getTitle());
     RecyclerView list = view(R.id.recyclerList);
     assertEquals(4, list.getAdapter().getItemCount());
     ImageView header = view(R.id.headerImage);
@@ -80,10 +82,14 @@ public class ArticlesAndJarsTest extends AppTestBase {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes images for real, as a device does
   public void jarImageOpensTheGridWithThePreviewAndAJarWithItsPage() {
     launch();
+    ImageView jarImage = MainMenu.Companion.bindingOf((MainMenu) current()).seventhIcon;
+    waitFor("a jar in the jar panel", () -> jarImage.getDrawable() instanceof BitmapDrawable);
     click(MainMenu.Companion.bindingOf((MainMenu) current()).seventhPanel);
     assertTrue(current() instanceof jars);
+    assertEquals(activity.getString(R.string.jars_title), activity.getSupportActionBar().getTitle());
     assertEquals(7, ((RecyclerView) view(R.id.recyclerItems)).getAdapter().getItemCount());
     String full = activity.getString(R.string.txt2);
     assertEquals(full.substring(0, 150) + "...", text(R.id.textListTitle));

@@ -81,6 +81,7 @@ public class SpellsTest extends AppTestBase {
     int[] counts = {5, 4, 4, 30};
     for (int i = 0; i < names.length; i++) {
       back(activity);
+      assertEquals(activity.getString(R.string.app_name), title());
       open(activity, names[i]);
       assertEquals(names[i], title());
       assertEquals(names[i], counts[i], rows().size());

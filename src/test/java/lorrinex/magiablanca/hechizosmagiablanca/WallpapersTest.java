@@ -21,6 +21,7 @@ import java.io.ByteArrayOutputStream;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
 public class WallpapersTest extends AppTestBase {
 
@@ -105,6 +106,7 @@ public class WallpapersTest extends AppTestBase {
     click(activity.findViewById(R.id.applyButton));
     waitFor("home wallpaper", () -> wallpaper(WallpaperManager.FLAG_SYSTEM) != null);
     assertNull(wallpaper(WallpaperManager.FLAG_LOCK));
+    assertEquals(activity.getString(R.string.wallpaper_applied), ShadowToast.getTextOfLatestToast());
   }
 
   @Test
