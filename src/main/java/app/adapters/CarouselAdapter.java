@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.os.HandlerCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview;
@@ -38,6 +39,8 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
     private MainActivity activity;
     private ArrayList items;
     private CarouselRecyclerview carousel;
+    // One handler for all binds, so a rebind can cancel the delayed start left by the holder's previous bind.
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static final class CarouselViewHolder extends RecyclerView.ViewHolder {
         private ImageView poster;
@@ -113,7 +116,6 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
     public void bindItem(CarouselViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         holder.getOverlay().setOnClickListener(view -> onItemClick(this, position, view));
-        Handler handler = new Handler(Looper.getMainLooper());
         final Ref.BooleanRef loaderStarted = new Ref.BooleanRef();
         // The spinner only appears if the image takes longer than 500 ms to load
         final Runnable runnable = () -> markAnimated(loaderStarted, holder);
@@ -121,7 +123,8 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
         // flag before scheduling the new delayed start.
         holder.getLoader().stop();
         loaderStarted.element = false;
-        handler.postDelayed(runnable, 500L);
+        handler.removeCallbacksAndMessages(holder);
+        HandlerCompat.postDelayed(handler, runnable, holder, 500L);
         // When the value stored under "wp" + name equals exactly -1.0f and the user is not
         // premium, the entry's label image loads; otherwise its category image loads. For name
         // "Luna" the key is "wpLuna".

@@ -183,6 +183,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         }
         // For 12 matches the text is "12 " followed by the lorrinex string.
         holder.getCount().setText(arrayList.size() + " " + this.context.getString(R.string.lorrinex));
+        // A recycled holder still shows its last category's posters; they are cleared first, so a
+        // category with fewer than two matches leaves the missing ones empty.
+        Glide.with(this.context).clear(holder.getPoster1());
+        Glide.with(this.context).clear(holder.getPoster2());
         // Previews need at least one match. The second poster reads index 1, and an exception from
         // either load is caught so the click listener below is still set.
         if (!arrayList.isEmpty()) {

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.os.HandlerCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lorrinex.magiablanca.hechizosmagiablanca.MainActivity;
@@ -37,6 +38,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
     private Context context;
     private MainActivity activity;
     private ArrayList items;
+    // One handler for all binds, so a rebind can cancel the delayed start left by the holder's previous bind.
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static final class LoadingViewHolder extends RecyclerView.ViewHolder {
         private ImageView poster;
@@ -123,7 +126,6 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
 
     public void bindItem(LoadingViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Handler handler = new Handler(Looper.getMainLooper());
         final Ref.BooleanRef loaderStarted = new Ref.BooleanRef();
         // The spinner only appears if the image takes longer than 500 ms to load
         final Runnable runnable = () -> startLoaderOnce(loaderStarted, holder);
@@ -131,7 +133,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         // previous entry would keep running.
         holder.getLoader().stop();
         loaderStarted.element = false;
-        handler.postDelayed(runnable, 500L);
+        handler.removeCallbacksAndMessages(holder);
+        HandlerCompat.postDelayed(handler, runnable, holder, 500L);
         Glide.with(this.context).load(((MenuFragment.SpellEntry) this.items.get(position)).getLabel()).apply(new RequestOptions().override(400, 800)).thumbnail(0.5f).listener(new RequestListener() {
             @Override
             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {

@@ -1,6 +1,7 @@
 package lorrinex.magiablanca.hechizosmagiablanca
 
 import adapters.JarsAdapter as SpellAdapter
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -89,8 +90,11 @@ class JarExplained : Fragment() {
                 binding.textHeader.text = getString(R.string.thanks)
                 val mainActivity = (activity as MainActivity)
                 mainActivity.isMuted = true
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(
-                    "market://details?id=${requireContext().packageName}")))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(
+                        "market://details?id=${requireContext().packageName}")))
+                } catch (e: ActivityNotFoundException) {
+                }
                 (activity as MainActivity).saveFloatPref(5f,"mrated")
             }
             else

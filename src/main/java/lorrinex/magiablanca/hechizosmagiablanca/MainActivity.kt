@@ -8,6 +8,7 @@ import o2.x_2
 import android.animation.Animator
 import android.app.AlertDialog
 import android.app.WallpaperManager
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -252,7 +253,10 @@ class MainActivity : AppCompatActivity() {
         AlertDialog.Builder(this).setMessage(R.string.rate_prompt)
             .setPositiveButton(android.R.string.ok) { _, _ ->
                 saveFloatPref(5f, "mrated")
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                } catch (e: ActivityNotFoundException) {
+                }
             }
             .setNegativeButton(android.R.string.cancel, null).show()
     }
@@ -522,9 +526,8 @@ class MainActivity : AppCompatActivity() {
                 dl.connect()
                 val fileLength = dl.contentLength
 
-                // The length above comes from the first connection; the bytes are read from a
-                // second stream opened on the same URL.
-                val `is` = BufferedInputStream(URL(url).openStream())
+                // The bytes are read from the same connection that gave the length above.
+                val `is` = BufferedInputStream(dl.getInputStream())
                 val musicDir = File(activity.filesDir, "musica")
                 // mkdir creates a single level, which is enough because filesDir is the parent.
                 if (!musicDir.exists()) {
@@ -533,25 +536,26 @@ class MainActivity : AppCompatActivity() {
                 val outputFile = File(musicDir, fileName)
                 val os = FileOutputStream(outputFile)
 
-                val buffer = ByteArray(1024)
-                var total: Long = 0L
-                var bytesRead: Int
-                while (`is`.read(buffer).also { bytesRead = it } != -1) {
-                    total += bytesRead.toLong()
-                    // contentLength is -1 when the server sends no length, so in that case no
-                    // progress is reported, only the final result.
-                    if (fileLength > 0) {
-                        // Progress is a whole percent of the declared length; for example, 512000
-                        // of 1024000 bytes gives 50.
-                        val progress = (total * 100 / fileLength).toInt()
-                        withContext(Dispatchers.Main) { onProgress(progress) }
+                // Both streams are closed by use, also when a read or write fails partway.
+                `is`.use { os.use {
+                    val buffer = ByteArray(1024)
+                    var total: Long = 0L
+                    var bytesRead: Int
+                    while (`is`.read(buffer).also { bytesRead = it } != -1) {
+                        total += bytesRead.toLong()
+                        // contentLength is -1 when the server sends no length, so in that case no
+                        // progress is reported, only the final result.
+                        if (fileLength > 0) {
+                            // Progress is a whole percent of the declared length; for example, 512000
+                            // of 1024000 bytes gives 50.
+                            val progress = (total * 100 / fileLength).toInt()
+                            withContext(Dispatchers.Main) { onProgress(progress) }
+                        }
+                        os.write(buffer, 0, bytesRead)
                     }
-                    os.write(buffer, 0, bytesRead)
-                }
 
-                os.flush()
-                os.close()
-                `is`.close()
+                    os.flush()
+                } }
 
                 // The success callback is only reached after the whole stream has been written,
                 // and always passes true.

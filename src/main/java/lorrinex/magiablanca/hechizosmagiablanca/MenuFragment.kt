@@ -48,6 +48,8 @@ class MenuFragment : Fragment() {
         // After this, requireBinding throws. Callbacks that run once the view is gone must not
         // reach the binding.
         binding = null
+        // The listener holds this view; onViewCreated sets it again.
+        spellClickListener = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

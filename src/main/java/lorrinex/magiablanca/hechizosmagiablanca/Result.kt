@@ -1,5 +1,6 @@
 package lorrinex.magiablanca.hechizosmagiablanca
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -101,10 +102,13 @@ class Result : Fragment() {
                 binding.titleText.text = getString(R.string.ttx_1)
                 (activity as MainActivity).isMuted = true
                 
-                // If no installed app handles the market: scheme, startActivity throws and the
-                // "mrated" preference below is never saved.
+                // With no installed app for the market: scheme there is no listing to open; the
+                // "mrated" preference below is saved all the same.
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().packageName))
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 
                 (activity as MainActivity).saveFloatPref(5f, "mrated")
             } else {

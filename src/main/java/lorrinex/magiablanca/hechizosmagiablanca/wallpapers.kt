@@ -82,7 +82,7 @@ class wallpapers : Fragment() {
                             // skipped.
                             return
                         }
-                    }
+                    } ?: return (activity as MainActivity).showMessage(getString(R.string.errorSave))
                 } ?: return (activity as MainActivity).showMessage(getString(R.string.errorSave))
                 // The scan broadcast asks the media scanner to index the new image so gallery apps
                 // list it.
@@ -150,8 +150,8 @@ class wallpapers : Fragment() {
                     }
                 }
             } catch (e: Exception) {
-                // The binding getter throws once _binding is null after onDestroyView. In that
-                // case the callback drops itself and navigates to the menu instead.
+                // onDestroyView drops this callback, so a destroyed view never reaches here. Should
+                // the binding throw anyway, the callback drops itself and navigates to the menu.
                 onBackCallback = null
                 Navigation.findNavController(requireView()).navigate(R.id.menuFragment)
             }
@@ -177,6 +177,12 @@ class wallpapers : Fragment() {
         _binding = null
         // Resetting selectedKey stops the next view from reopening a category on creation.
         selectedKey = ""
+        // The callbacks hold this view; the next onViewCreated sets them again. An ad wait still
+        // pending ends with the view.
+        onCategoryChanged = null
+        onWallpaperSelected = null
+        onBackCallback = null
+        adWaitHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onRequestPermissionsResult(
@@ -426,7 +432,7 @@ class wallpapers : Fragment() {
                     (activity as MainActivity).loadRewardedAd()
                 // This polls on the main thread once a second. The first check runs at once, then
                 // up to 10 retries follow, so 11 checks over about 10 seconds before giving up.
-                val handler = Handler(Looper.getMainLooper())
+                val handler = adWaitHandler
                 var attempts = 0
                 //Espera a que el anuncio cargue, como mucho 10 intentos
                 val checkAdRunnable = object : Runnable {
@@ -464,15 +470,18 @@ class wallpapers : Fragment() {
                 // "logwallpaper<id>" flag is set only after the server confirms, so failed posts
                 // are retried on the next open.
                 if ((activity as MainActivity).getStoredFloat("logwallpaper${wallpaper.name}") == -1f){
+                    // Taken now: another wallpaper can be chosen, or the screen left, before the reply.
+                    val loggedId = wallpaper.name
+                    val mainActivity = activity as MainActivity
                     try {
                         Thread {
                             val params = arrayOf("id")
-                            val values = arrayOf(wallpaper.name)
+                            val values = arrayOf(loggedId)
                             val requestLog = HttpRequest("https://backend.example/wicca/wallpaperLog.php", "POST", params, values)
                             if (requestLog.isSuccessful() && requestLog.isComplete()) {
                                 // The preference write happens on the UI thread.
-                                requireActivity().runOnUiThread {
-                                    (activity as MainActivity).saveFloatPref(1f, "logwallpaper${wallpaper.name}")
+                                mainActivity.runOnUiThread {
+                                    mainActivity.saveFloatPref(1f, "logwallpaper$loggedId")
                                 }
                             }
                         }.start()
@@ -554,6 +563,11 @@ class wallpapers : Fragment() {
                                     override fun onLoadCleared(placeholder: Drawable?) {
                                     }
 
+                                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                                        (activity as MainActivity).setLoadingVisible(false)
+                                        (activity as MainActivity).showMessage(getString(R.string.errorSave))
+                                    }
+
                                     override fun onResourceReady(
                                         resource: Bitmap,
                                         transition: Transition<in Bitmap>?
@@ -607,6 +621,7 @@ class wallpapers : Fragment() {
      * This is valid only between onCreateView and onDestroyView and throws outside that span.
      */
     private val binding get() = _binding!!
+    private val adWaitHandler = Handler(Looper.getMainLooper())
     var carouselAdapter: CarouselAdapter? = null
         private set
 

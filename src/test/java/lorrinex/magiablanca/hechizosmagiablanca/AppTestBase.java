@@ -33,7 +33,7 @@ public abstract class AppTestBase {
     "lorrinex.magiablanca.hechizosmagiablanca.MenuFragment", "lorrinex.magiablanca.hechizosmagiablanca.wallpapers",
     "app.adapters.SpellAdapter", "adapters.JarsAdapter", "adapters.AdConfig",
     "com.google.android.ump.ConsentInformation", "com.google.android.ump.UserMessagingPlatform",
-    "o2.BillingConnector"
+    "o2.BillingConnector", "com.google.android.gms.ads.rewarded.RewardedAd"
   };
   private static Map<Field, Object> initial;
 

@@ -140,6 +140,16 @@ public class ArticlesAndJarsTest extends AppTestBase {
   }
 
   @Test
+  public void withNoStoreAppRatingFiveStillThanksAndIsSaved() {
+    openJar("Tarro de sal");
+    shadowOf(activity.getApplication()).checkActivities(true);
+    click(view(R.id.buttonFifth));
+    click(view(R.id.button));
+    assertEquals(activity.getString(R.string.thanks), text(R.id.textTitle));
+    assertEquals(5f, activity.getStoredFloat("mrated"), 0f);
+  }
+
+  @Test
   public void ratingBelowFourThanksWithoutTheStoreAndHidesTheStarsAfter() {
     openJar("Tarro de sal");
     click(view(R.id.buttonThird));

@@ -2,9 +2,12 @@ package lorrinex.magiablanca.hechizosmagiablanca;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 public class MainActivityTest extends AppTestBase {
 
@@ -17,5 +20,15 @@ public class MainActivityTest extends AppTestBase {
       assertEquals(name, 1, texts(categories, name).size());
     }
     assertFalse(texts(activity.getWindow().getDecorView(), activity.getString(R.string.trends)).isEmpty());
+  }
+
+  @Test
+  public void theMenuAsksForARatingWhichIsSavedEvenWithNoStoreApp() {
+    launch();
+    shadowOf(activity.getApplication()).checkActivities(true);
+    SpellsTest.open(activity, "Amor");
+    SpellsTest.back(activity);
+    click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+    assertEquals(5f, activity.getStoredFloat("mrated"), 0f);
   }
 }

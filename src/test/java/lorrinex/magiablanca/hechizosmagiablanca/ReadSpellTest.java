@@ -98,6 +98,7 @@ public class ReadSpellTest extends AppTestBase {
     click(find(R.id.likeButton));
     waitFor("the like on the server", () -> server.likes(15) == 7);
     SpellsTest.back(activity);
+    assertEquals(4, SpellsTest.rows((RecyclerView) find(R.id.recyclerView)).size());
     read(1);
     assertEquals(View.VISIBLE, find(R.id.votePanel).getVisibility());
     click(find(R.id.dislikeButton));
@@ -124,5 +125,17 @@ public class ReadSpellTest extends AppTestBase {
     SpellsTest.back(activity);
     read(0);
     assertEquals(View.GONE, find(R.id.ratePanel).getVisibility());
+  }
+
+  @Test
+  public void withNoStoreAppAHighRatingStillThanksAndIsSaved() {
+    launch();
+    shadowOf(activity.getApplication()).checkActivities(true);
+    SpellsTest.open(activity, "Fertilidad");
+    read(1);
+    click(find(R.id.rateStar5));
+    click(find(R.id.rateSend));
+    assertEquals(activity.getString(R.string.ttx_1), text(R.id.rateTitle));
+    assertEquals(5f, activity.getStoredFloat("mrated"), 0f);
   }
 }

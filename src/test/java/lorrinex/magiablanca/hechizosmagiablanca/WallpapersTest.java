@@ -2,6 +2,7 @@ package lorrinex.magiablanca.hechizosmagiablanca;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -210,5 +214,72 @@ public class WallpapersTest extends AppTestBase {
     back();
     assertNull(activity.findViewById(R.id.categoriesRecyclerView));
     assertNotNull(activity.findViewById(R.id.menuWallpapersPanel));
+  }
+
+  /** Binds the holder at pos to two entries not yet loaded, one right after the other. */
+  private void rebindTwice(int list, int pos) throws Exception {
+    RecyclerView rv = activity.findViewById(list);
+    item(list, pos);
+    RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
+    rv.getAdapter().bindViewHolder(h, 10);
+    rv.getAdapter().bindViewHolder(h, 11);
+    ImageView poster = h.itemView.findViewById(R.id.gradient);
+    waitFor("the last entry's image", () -> new DrawableImageViewTarget(poster).getRequest().isComplete());
+    idleFor(600);
+    Field started = RotateLoading.class.getDeclaredField("started");
+    started.setAccessible(true);
+    assertFalse(started.getBoolean(h.itemView.findViewById(R.id.spin_kit)));
+  }
+
+  @Test
+  public void aHolderReboundWithinTheSpinnerDelayStartsNoSpinnerForItsEarlierEntry() throws Exception {
+    openWallpapers(true);
+    click(item(R.id.categoriesRecyclerView, 0).findViewById(R.id.frame));
+    rebindTwice(R.id.wallpapersRecyclerView, 0);
+    click(item(R.id.wallpapersRecyclerView, 3).findViewById(R.id.frame));
+    rebindTwice(R.id.carouselRecyclerview, 3);
+  }
+
+  @Test
+  public void backAfterTheScreenIsRecreatedLeavesTheWallpapers() {
+    openWallpapers(true);
+    click(item(R.id.categoriesRecyclerView, 0).findViewById(R.id.frame));
+    controller.recreate();
+    activity = controller.get();
+    back();
+    assertNotNull(activity.findViewById(R.id.menuWallpapersPanel));
+  }
+
+  @Test
+  public void aDownloadThatFailsHidesTheLoadingAndShowsErrorSave() {
+    openWallpapers(true);
+    MenuFragment.Companion.getSavedSpells().get(0).setCategory(server.baseUrl() + "/none.jpg");
+    openCarousel(0, 0);
+    openPreview();
+    click(activity.findViewById(R.id.downloadButton));
+    waitFor("the error", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    assertEquals(activity.getString(R.string.errorSave), message());
+    assertEquals(View.GONE, activity.binding.overlayLayout.getVisibility());
+  }
+
+  @Test
+  public void recreatingTheScreenDuringTheAdWaitEndsTheWait() {
+    RewardedAd.fill = false;
+    openWallpapers(false);
+    openCarousel(0, 0);
+    click(activity.findViewById(R.id.wallpaperButton));
+    controller.recreate();
+    idleFor(11_000);
+    assertNull(ShadowAlertDialog.getLatestAlertDialog());
+  }
+
+  @Test
+  public void theOpenIsLoggedForItsWallpaperWhenAnotherIsChosenBeforeTheReply() {
+    openWallpapers(true);
+    openCarousel(0, 0);
+    activity.findViewById(R.id.wallpaperButton).performClick();
+    wallpapers.Companion.getOnWallpaperSelected().invoke(MenuFragment.Companion.getSavedSpells().get(1));
+    waitFor("the log", () -> activity.getStoredFloat("logwallpaper1") == 1f);
+    assertEquals(-1f, activity.getStoredFloat("logwallpaper2"), 0f);
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ads library's LoadAdError: the stand-in loads never fail, so nothing creates one but a test.
+// Stand-in for the ads library's LoadAdError: a failed load's code and message.
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
