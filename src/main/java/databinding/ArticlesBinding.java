@@ -8,8 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import lorrinex.magiablanca.hechizosmagiablanca.R;
 
@@ -34,16 +33,16 @@ public final class ArticlesBinding {
 
     public static ArticlesBinding bind(View rootView) {
         int id = R.id.headerImage;
-        ImageView headerImage = (ImageView) ViewFinder.findById(rootView, id);
+        ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
         if (headerImage != null) {
             id = R.id.titleText;
-            TextView titleText = (TextView) ViewFinder.findById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 id = R.id.loadingView;
-                View loadingView = ViewFinder.findById(rootView, id);
+                View loadingView = ViewBindings.findChildViewById(rootView, id);
                 if (loadingView != null) {
                     id = R.id.recyclerList;
-                    RecyclerView recyclerList = (RecyclerView) ViewFinder.findById(rootView, id);
+                    RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
                     if (recyclerList != null) {
                         return new ArticlesBinding((RelativeLayout) rootView, headerImage, titleText, loadingView, recyclerList);
                     }

@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import lorrinex.magiablanca.hechizosmagiablanca.R;
 
@@ -39,16 +38,16 @@ public final class ListItemBinding {
         // The same id variable is passed to each lookup and kept on failure, so the error names
         // the view that was missing.
         int id = R.id.textListTitle;
-        TextView textTitle = (TextView)ViewFinder.findById(rootView, id);
+        TextView textTitle = ViewBindings.findChildViewById(rootView, id);
         if (textTitle != null) {
             id = R.id.recyclerItems;
-            RecyclerView recyclerList = (RecyclerView)ViewFinder.findById(rootView, id);
+            RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
             if (recyclerList != null) {
                 id = R.id.textListOne;
-                TextView textOne = (TextView)ViewFinder.findById(rootView, id);
+                TextView textOne = ViewBindings.findChildViewById(rootView, id);
                 if (textOne != null) {
                     id = R.id.textStatus;
-                    TextView textTwo = (TextView)ViewFinder.findById(rootView, id);
+                    TextView textTwo = ViewBindings.findChildViewById(rootView, id);
                     if (textTwo != null) {
                         return new ListItemBinding((LinearLayout) rootView, textTitle, recyclerList, textOne, textTwo);
                     }

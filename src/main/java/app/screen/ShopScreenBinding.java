@@ -12,8 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import lorrinex.magiablanca.hechizosmagiablanca.R;
 
@@ -80,67 +79,67 @@ public final class ShopScreenBinding {
      */
     public static ShopScreenBinding bind(View rootView) {
         int id = R.id.textTitle;
-        TextView textHeader = (TextView)ViewFinder.findById(rootView, R.id.textTitle);
+        TextView textHeader = ViewBindings.findChildViewById(rootView, R.id.textTitle);
         if (textHeader != null) {
             id = R.id.linearTop;
-            LinearLayout linearFirst = (LinearLayout)ViewFinder.findById(rootView, R.id.linearTop);
+            LinearLayout linearFirst = ViewBindings.findChildViewById(rootView, R.id.linearTop);
             if (linearFirst != null) {
                 id = R.id.linearLeft;
-                LinearLayout linearSecond = (LinearLayout)ViewFinder.findById(rootView, R.id.linearLeft);
+                LinearLayout linearSecond = ViewBindings.findChildViewById(rootView, R.id.linearLeft);
                 if (linearSecond != null) {
                     id = R.id.textSummary;
-                    TextView textSummary = (TextView)ViewFinder.findById(rootView, R.id.textSummary);
+                    TextView textSummary = ViewBindings.findChildViewById(rootView, R.id.textSummary);
                     if (textSummary != null) {
                         id = R.id.button;
-                        Button buttonAction = (Button)ViewFinder.findById(rootView, R.id.button);
+                        Button buttonAction = ViewBindings.findChildViewById(rootView, R.id.button);
                         if (buttonAction != null) {
                             id = R.id.textDetail;
-                            TextView textDetail = (TextView)ViewFinder.findById(rootView, R.id.textDetail);
+                            TextView textDetail = ViewBindings.findChildViewById(rootView, R.id.textDetail);
                             if (textDetail != null) {
                                 id = R.id.textFooter;
-                                TextView textFooter = (TextView)ViewFinder.findById(rootView, R.id.textFooter);
+                                TextView textFooter = ViewBindings.findChildViewById(rootView, R.id.textFooter);
                                 if (textFooter != null) {
                                     id = R.id.scrollView;
                                     // This is android.widget.ScrollView, while SpellScreenBinding
                                     // casts R.id.scrollView to NestedScrollView. screen_shop must
                                     // declare a ScrollView or a subclass of it under this ID.
-                                    ScrollView scrollView = (ScrollView)ViewFinder.findById(rootView, R.id.scrollView);
+                                    ScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.scrollView);
                                     if (scrollView != null) {
                                         id = R.id.imageLeft;
                                         // Field imageIcon holds R.id.imageLeft, not
                                         // R.id.imageIcon.
-                                        ImageView imageIcon = (ImageView)ViewFinder.findById(rootView, R.id.imageLeft);
+                                        ImageView imageIcon = ViewBindings.findChildViewById(rootView, R.id.imageLeft);
                                         if (imageIcon != null) {
                                             id = R.id.textLabel;
-                                            TextView textLabel = (TextView)ViewFinder.findById(rootView, R.id.textLabel);
+                                            TextView textLabel = ViewBindings.findChildViewById(rootView, R.id.textLabel);
                                             if (textLabel != null) {
                                                 id = R.id.relativeFooter;
-                                                RelativeLayout relativeFooter = (RelativeLayout)ViewFinder.findById(rootView, R.id.relativeFooter);
+                                                RelativeLayout relativeFooter = ViewBindings.findChildViewById(rootView, R.id.relativeFooter);
                                                 if (relativeFooter != null) {
                                                     id = R.id.buttonFirst;
-                                                    ImageButton buttonOne = (ImageButton)ViewFinder.findById(rootView, R.id.buttonFirst);
+                                                    ImageButton buttonOne = ViewBindings.findChildViewById(rootView, R.id.buttonFirst);
                                                     if (buttonOne != null) {
                                                         id = R.id.buttonSecond;
-                                                        ImageButton buttonTwo = (ImageButton)ViewFinder.findById(rootView, R.id.buttonSecond);
+                                                        ImageButton buttonTwo = ViewBindings.findChildViewById(rootView, R.id.buttonSecond);
                                                         if (buttonTwo != null) {
                                                             id = R.id.buttonThird;
-                                                            ImageButton buttonThree = (ImageButton)ViewFinder.findById(rootView, R.id.buttonThird);
+                                                            ImageButton buttonThree = ViewBindings.findChildViewById(rootView, R.id.buttonThird);
                                                             if (buttonThree != null) {
                                                                 id = R.id.buttonFourth;
-                                                                ImageButton buttonFour = (ImageButton)ViewFinder.findById(rootView, R.id.buttonFourth);
+                                                                ImageButton buttonFour = ViewBindings.findChildViewById(rootView, R.id.buttonFourth);
                                                                 if (buttonFour != null) {
                                                                     id = R.id.buttonFifth;
-                                                                    ImageButton buttonFive = (ImageButton)ViewFinder.findById(rootView, R.id.buttonFifth);
+                                                                    ImageButton buttonFive = ViewBindings.findChildViewById(rootView, R.id.buttonFifth);
                                                                     if (buttonFive != null) {
                                                                         id = R.id.textOne;
                                                                         // Field textCount holds R.id.textOne.
-                                                                        TextView textCount = (TextView)ViewFinder.findById(rootView, R.id.textOne);
+                                                                        TextView textCount = ViewBindings.findChildViewById(rootView, R.id.textOne);
                                                                         if (textCount != null) {
                                                                             id = R.id.textStatus;
-                                                                            TextView textStatus = (TextView)ViewFinder.findById(rootView, R.id.textStatus);
+                                                                            TextView textStatus = ViewBindings.findChildViewById(rootView, R.id.textStatus);
                                                                             if (textStatus != null) {
                                                                                 id = R.id.recyclerList;
-                                                                                RecyclerView recyclerList = (RecyclerView)ViewFinder.findById(rootView, R.id.recyclerList);
+                                                                                RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, R.id.recyclerList);
                                                                                 if (recyclerList != null) {
                                                                                     // The root must be a RelativeLayout, and the cast
                                                                                     // only happens after all 19 lookups succeed.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import lorrinex.magiablanca.hechizosmagiablanca.R;
 
@@ -23,7 +23,7 @@ public final class SpellItemBinding {
     }
 
     public static SpellItemBinding bind(View rootView) {
-        TextView textTitle = (TextView)ViewFinder.findById(rootView, R.id.textItemTitle);
+        TextView textTitle = ViewBindings.findChildViewById(rootView, R.id.textItemTitle);
         if (textTitle != null) {
             // The root must be a RelativeLayout. Any other root type throws ClassCastException
             // even though the child was found.

@@ -15,8 +15,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.bosphere.fadingedgelayout.FadingEdgeLayout;
 import com.jetradarmobile.snowfall.SnowfallView;
@@ -111,94 +110,94 @@ public final class SpellScreenBinding {
         int id = R.id.textTitle;
         // The casts assume the layout declares matching types. A view with the right ID but
         // another class throws ClassCastException here, not the missing-view error.
-        TextView textTitle = (TextView)ViewFinder.findById(rootView, R.id.textTitle);
+        TextView textTitle = ViewBindings.findChildViewById(rootView, R.id.textTitle);
         if (textTitle != null) {
             id = R.id.imageIcon;
-            ImageView imageIcon = (ImageView)ViewFinder.findById(rootView, R.id.imageIcon);
+            ImageView imageIcon = ViewBindings.findChildViewById(rootView, R.id.imageIcon);
             if (imageIcon != null) {
                 id = R.id.snowfallView;
-                SnowfallView snowfallView = (SnowfallView)ViewFinder.findById(rootView, R.id.snowfallView);
+                SnowfallView snowfallView = ViewBindings.findChildViewById(rootView, R.id.snowfallView);
                 if (snowfallView != null) {
                     id = R.id.containerRelative;
-                    RelativeLayout containerRelative = (RelativeLayout)ViewFinder.findById(rootView, R.id.containerRelative);
+                    RelativeLayout containerRelative = ViewBindings.findChildViewById(rootView, R.id.containerRelative);
                     if (containerRelative != null) {
                         id = R.id.imageBackground;
-                        ImageView imageBackground = (ImageView)ViewFinder.findById(rootView, R.id.imageBackground);
+                        ImageView imageBackground = ViewBindings.findChildViewById(rootView, R.id.imageBackground);
                         if (imageBackground != null) {
                             id = R.id.linearTop;
-                            LinearLayout linearTop = (LinearLayout)ViewFinder.findById(rootView, R.id.linearTop);
+                            LinearLayout linearTop = ViewBindings.findChildViewById(rootView, R.id.linearTop);
                             if (linearTop != null) {
                                 id = R.id.cardView;
-                                CardView cardView = (CardView)ViewFinder.findById(rootView, R.id.cardView);
+                                CardView cardView = ViewBindings.findChildViewById(rootView, R.id.cardView);
                                 if (cardView != null) {
                                     id = R.id.relativeBottom;
-                                    RelativeLayout relativeBottom = (RelativeLayout)ViewFinder.findById(rootView, R.id.relativeBottom);
+                                    RelativeLayout relativeBottom = ViewBindings.findChildViewById(rootView, R.id.relativeBottom);
                                     if (relativeBottom != null) {
                                         id = R.id.linearLeft;
-                                        LinearLayout linearLeft = (LinearLayout)ViewFinder.findById(rootView, R.id.linearLeft);
+                                        LinearLayout linearLeft = ViewBindings.findChildViewById(rootView, R.id.linearLeft);
                                         if (linearLeft != null) {
                                             id = R.id.linearRight;
-                                            LinearLayout linearRight = (LinearLayout)ViewFinder.findById(rootView, R.id.linearRight);
+                                            LinearLayout linearRight = ViewBindings.findChildViewById(rootView, R.id.linearRight);
                                             if (linearRight != null) {
                                                 id = R.id.fadingEdgeLayout;
-                                                FadingEdgeLayout fadingEdgeLayout = (FadingEdgeLayout)ViewFinder.findById(rootView, R.id.fadingEdgeLayout);
+                                                FadingEdgeLayout fadingEdgeLayout = ViewBindings.findChildViewById(rootView, R.id.fadingEdgeLayout);
                                                 if (fadingEdgeLayout != null) {
                                                     id = R.id.button;
-                                                    Button button = (Button)ViewFinder.findById(rootView, R.id.button);
+                                                    Button button = ViewBindings.findChildViewById(rootView, R.id.button);
                                                     if (button != null) {
                                                         id = R.id.scrollView;
                                                         // This is a NestedScrollView. ShopScreenBinding
                                                         // casts the same R.id.scrollView to ScrollView, so
                                                         // each layout must use the type its own binding
                                                         // expects.
-                                                        NestedScrollView scrollView = (NestedScrollView)ViewFinder.findById(rootView, R.id.scrollView);
+                                                        NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.scrollView);
                                                         if (scrollView != null) {
                                                             id = R.id.imageLeft;
-                                                            ImageView imageLeft = (ImageView)ViewFinder.findById(rootView, R.id.imageLeft);
+                                                            ImageView imageLeft = ViewBindings.findChildViewById(rootView, R.id.imageLeft);
                                                             if (imageLeft != null) {
                                                                 id = R.id.imageRight;
-                                                                ImageView imageRight = (ImageView)ViewFinder.findById(rootView, R.id.imageRight);
+                                                                ImageView imageRight = ViewBindings.findChildViewById(rootView, R.id.imageRight);
                                                                 if (imageRight != null) {
                                                                     id = R.id.recyclerView;
-                                                                    RecyclerView recyclerView = (RecyclerView)ViewFinder.findById(rootView, R.id.recyclerView);
+                                                                    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                                                                     if (recyclerView != null) {
                                                                         id = R.id.rotateLoading;
-                                                                        RotateLoading rotateLoading = (RotateLoading)ViewFinder.findById(rootView, R.id.rotateLoading);
+                                                                        RotateLoading rotateLoading = ViewBindings.findChildViewById(rootView, R.id.rotateLoading);
                                                                         if (rotateLoading != null) {
                                                                             id = R.id.seekBar;
-                                                                            SeekBar seekBar = (SeekBar)ViewFinder.findById(rootView, R.id.seekBar);
+                                                                            SeekBar seekBar = ViewBindings.findChildViewById(rootView, R.id.seekBar);
                                                                             if (seekBar != null) {
                                                                                 id = R.id.buttonFirst;
-                                                                                ImageButton buttonFirst = (ImageButton)ViewFinder.findById(rootView, R.id.buttonFirst);
+                                                                                ImageButton buttonFirst = ViewBindings.findChildViewById(rootView, R.id.buttonFirst);
                                                                                 if (buttonFirst != null) {
                                                                                     id = R.id.buttonSecond;
-                                                                                    ImageButton buttonSecond = (ImageButton)ViewFinder.findById(rootView, R.id.buttonSecond);
+                                                                                    ImageButton buttonSecond = ViewBindings.findChildViewById(rootView, R.id.buttonSecond);
                                                                                     if (buttonSecond != null) {
                                                                                         id = R.id.buttonThird;
-                                                                                        ImageButton buttonThird = (ImageButton)ViewFinder.findById(rootView, R.id.buttonThird);
+                                                                                        ImageButton buttonThird = ViewBindings.findChildViewById(rootView, R.id.buttonThird);
                                                                                         if (buttonThird != null) {
                                                                                             id = R.id.buttonFourth;
-                                                                                            ImageButton buttonFourth = (ImageButton)ViewFinder.findById(rootView, R.id.buttonFourth);
+                                                                                            ImageButton buttonFourth = ViewBindings.findChildViewById(rootView, R.id.buttonFourth);
                                                                                             if (buttonFourth != null) {
                                                                                                 id = R.id.buttonFifth;
-                                                                                                ImageButton buttonFifth = (ImageButton)ViewFinder.findById(rootView, R.id.buttonFifth);
+                                                                                                ImageButton buttonFifth = ViewBindings.findChildViewById(rootView, R.id.buttonFifth);
                                                                                                 if (buttonFifth != null) {
                                                                                                     id = R.id.textOne;
-                                                                                                    TextView textOne = (TextView)ViewFinder.findById(rootView, R.id.textOne);
+                                                                                                    TextView textOne = ViewBindings.findChildViewById(rootView, R.id.textOne);
                                                                                                     if (textOne != null) {
                                                                                                         id = R.id.textTwo;
-                                                                                                        TextView textTwo = (TextView)ViewFinder.findById(rootView, R.id.textTwo);
+                                                                                                        TextView textTwo = ViewBindings.findChildViewById(rootView, R.id.textTwo);
                                                                                                         if (textTwo != null) {
                                                                                                             id = R.id.textThree;
-                                                                                                            TextView textThree = (TextView)ViewFinder.findById(rootView, R.id.textThree);
+                                                                                                            TextView textThree = ViewBindings.findChildViewById(rootView, R.id.textThree);
                                                                                                             if (textThree != null) {
                                                                                                                 id = R.id.textFour;
-                                                                                                                TextView textFour = (TextView)ViewFinder.findById(rootView, R.id.textFour);
+                                                                                                                TextView textFour = ViewBindings.findChildViewById(rootView, R.id.textFour);
                                                                                                                 if (textFour != null) {
                                                                                                                     id = R.id.webView;
                                                                                                                     // Last lookup. A binding is produced only when every
                                                                                                                     // earlier view was also found.
-                                                                                                                    WebView webView = (WebView)ViewFinder.findById(rootView, R.id.webView);
+                                                                                                                    WebView webView = ViewBindings.findChildViewById(rootView, R.id.webView);
                                                                                                                     if (webView != null) {
                                                                                                                         // Casting rootView here, after all lookups, means a
                                                                                                                         // wrong root type is detected only once every child

@@ -1,6 +1,6 @@
 package menu.model;
 
-import runtime.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose equality covers all three fields. If a field is added, equals and hashCode
@@ -37,12 +37,12 @@ public final class AltarItem {
             return false;
         } else {
             AltarItem item = (AltarItem)other;
-            if (!ObjectChecks.areEqual(this.title, item.title)) {
+            if (!Intrinsics.areEqual(this.title, item.title)) {
                 return false;
             } else if (this.img != item.img) {
                 return false;
             } else {
-                return ObjectChecks.areEqual(this.imglink, item.imglink);
+                return Intrinsics.areEqual(this.imglink, item.imglink);
             }
         }
     }

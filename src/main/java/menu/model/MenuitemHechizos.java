@@ -1,7 +1,7 @@
 package menu.model;
 
-import runtime.ConstructorMarker;
-import runtime.ObjectChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -65,13 +65,13 @@ public final class MenuitemHechizos {
             MenuitemHechizos item = (MenuitemHechizos)other;
             if (this.id != item.id) {
                 return false;
-            } else if (!ObjectChecks.areEqual(this.title, item.title)) {
+            } else if (!Intrinsics.areEqual(this.title, item.title)) {
                 return false;
-            } else if (!ObjectChecks.areEqual(this.img, item.img)) {
+            } else if (!Intrinsics.areEqual(this.img, item.img)) {
                 return false;
-            } else if (!ObjectChecks.areEqual(this.content, item.content)) {
+            } else if (!Intrinsics.areEqual(this.content, item.content)) {
                 return false;
-            } else if (!ObjectChecks.areEqual(this.tipo, item.tipo)) {
+            } else if (!Intrinsics.areEqual(this.tipo, item.tipo)) {
                 return false;
             } else if (this.warning != item.warning) {
                 return false;
@@ -148,7 +148,7 @@ public final class MenuitemHechizos {
     }
 
     // Each bit set in mask replaces the matching argument with its default value.
-    public MenuitemHechizos(int id, String title, String img, String content, String tipo, boolean warning, boolean selected, int mask, ConstructorMarker marker) {
+    public MenuitemHechizos(int id, String title, String img, String content, String tipo, boolean warning, boolean selected, int mask, DefaultConstructorMarker marker) {
         // Bit 1 is id (default -1), 2 is title, 4 is img, 8 is content, 16 is tipo, 32 is warning
         // and 64 is selected. For example, mask 6 keeps id but sets title and img to "". The
         // marker is never read here.
