@@ -37,7 +37,7 @@ import com.bumptech.glide.request.target.Target;
 public final class CarouselAdapter extends RecyclerView.Adapter {
     private Context context;
     private MainActivity activity;
-    private ArrayList items;
+    private ArrayList<MenuFragment.Wallpaper> items;
     private CarouselRecyclerview carousel;
     // One handler for all binds, so a rebind can cancel the delayed start left by the holder's previous bind.
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -74,7 +74,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public CarouselAdapter(Context mContext, MainActivity activity, ArrayList item, CarouselRecyclerview carouselRecyclerview) {
+    public CarouselAdapter(Context mContext, MainActivity activity, ArrayList<MenuFragment.Wallpaper> item, CarouselRecyclerview carouselRecyclerview) {
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(item, "item");
@@ -96,7 +96,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
      * Starts the spinner at most once per bind and records that it ran. The load callbacks use
      * that record to either stop the spinner or cancel its pending start.
      */
-    private static final void markAnimated(Ref.BooleanRef loaderStarted, CarouselViewHolder holder) {
+    private static final void startLoaderOnce(Ref.BooleanRef loaderStarted, CarouselViewHolder holder) {
         if (!loaderStarted.element) {
             holder.getLoader().start();
             loaderStarted.element = true;
@@ -118,17 +118,17 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
         holder.getOverlay().setOnClickListener(view -> onItemClick(this, position, view));
         final Ref.BooleanRef loaderStarted = new Ref.BooleanRef();
         // The spinner only appears if the image takes longer than 500 ms to load
-        final Runnable runnable = () -> markAnimated(loaderStarted, holder);
+        final Runnable runnable = () -> startLoaderOnce(loaderStarted, holder);
         // A reused holder may still be spinning from its previous entry. Stop it and clear the
         // flag before scheduling the new delayed start.
         holder.getLoader().stop();
         loaderStarted.element = false;
         handler.removeCallbacksAndMessages(holder);
         HandlerCompat.postDelayed(handler, runnable, holder, 500L);
-        // When the value stored under "wp" + name equals exactly -1.0f and the user is not
-        // premium, the entry's label image loads; otherwise its category image loads. For name
+        // When the value stored under "wp" + id equals exactly -1.0f and the user is not
+        // premium, the entry's preview loads; otherwise its full downloadUrl image loads. For id
         // "Luna" the key is "wpLuna".
-        Glide.with(this.context).load((((-1.0f) == this.activity.getStoredFloat(new StringBuilder().append("wp").append(((MenuFragment.SpellEntry) this.items.get(position)).getName()).toString())) && !MainActivity.Companion.isAdsRemoved() ? ((MenuFragment.SpellEntry) this.items.get(position)).getLabel() : ((MenuFragment.SpellEntry) this.items.get(position)).getCategory())).thumbnail(0.5f).listener(new RequestListener() {
+        Glide.with(this.context).load(this.activity.getStoredFloat("wp" + this.items.get(position).getId()) == -1.0f && !MainActivity.Companion.isAdsRemoved() ? this.items.get(position).getPreviewUrl() : this.items.get(position).getDownloadUrl()).thumbnail(0.5f).listener(new RequestListener() {
             @Override
             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 Intrinsics.checkNotNullParameter(resource, "resource");

@@ -23,13 +23,13 @@ import lorrinex.magiablanca.hechizosmagiablanca.wallpapers;
 import java.util.ArrayList;
 
 /**
- * Shows one card per category with its subtitle, the number of spells it covers, and up to two
- * preview posters taken from those spells.
+ * Shows one card per wallpaper category with its title, the number of wallpapers it covers, and
+ * up to two preview posters taken from those wallpapers.
  */
 public final class CategoryAdapter extends RecyclerView.Adapter {
     private Context context;
     private MainActivity activity;
-    private ArrayList items;
+    private ArrayList<MenuFragment.Category> items;
 
     public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
         private TextView title;
@@ -79,7 +79,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public CategoryAdapter(Context mContext, MainActivity activity, ArrayList item) {
+    public CategoryAdapter(Context mContext, MainActivity activity, ArrayList<MenuFragment.Category> item) {
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(item, "item");
@@ -91,9 +91,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     private static final void onOpenCategory(CategoryAdapter adapter, int position, View v) {
         kotlin.jvm.functions.Function1 categoryListener = wallpapers.Companion.getOnCategoryChanged();
         if (categoryListener != null) {
-            Object obj = adapter.items.get(position);
-            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-            categoryListener.invoke(obj);
+            MenuFragment.Category category = adapter.items.get(position);
+            Intrinsics.checkNotNullExpressionValue(category, "get(...)");
+            categoryListener.invoke(category);
         }
     }
 
@@ -108,91 +108,59 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Recounts the matching spells from the full list on every bind, so the cost grows with the
-     * total number of spells, not the size of the category.
+     * Recounts the matching wallpapers from the full list on every bind, so the cost grows with the
+     * total number of wallpapers, not the size of the category.
      */
     public void bindItem(CategoryViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        TextView title = holder.getTitle();
-        String subtitle = ((MenuFragment.MenuItem2) this.items.get(position)).getSubtitle();
-        Intrinsics.checkNotNull(subtitle);
-        title.setText(subtitle);
-        ArrayList allSpells = MenuFragment.Companion.getSavedSpells();
-        Intrinsics.checkNotNull(allSpells);
-        ArrayList arrayList = new ArrayList();
-        for (Object obj : allSpells) {
+        MenuFragment.Category category = this.items.get(position);
+        String categoryTitle = category.getTitle();
+        Intrinsics.checkNotNull(categoryTitle);
+        holder.getTitle().setText(categoryTitle);
+        ArrayList<MenuFragment.Wallpaper> allWallpapers = MenuFragment.Companion.getWallpapers();
+        Intrinsics.checkNotNull(allWallpapers);
+        ArrayList<MenuFragment.Wallpaper> matching = new ArrayList<>();
+        for (MenuFragment.Wallpaper wallpaper : allWallpapers) {
             boolean matches = true;
-            // Icon "all" keeps every spell. Otherwise matches starts true and is cleared only if
+            // Key "all" keeps every wallpaper. Otherwise matches starts true and is cleared only if
             // the checks below fail.
-            if (!Intrinsics.areEqual(((MenuFragment.MenuItem2) this.items.get(position)).getIcon(), "all")) {
+            if (!Intrinsics.areEqual(category.getKey(), "all")) {
+                String wallpaperCategory = wallpaper.getCategory();
+                Intrinsics.checkNotNull(wallpaperCategory);
                 // "sabbats" takes in every entry that mentions one of the sabbat festivals
-                if (Intrinsics.areEqual(((MenuFragment.MenuItem2) this.items.get(position)).getIcon(), "sabbats")) {
-                    MenuFragment.SpellEntry spellEntry = (MenuFragment.SpellEntry) obj;
-                    String description = spellEntry.getDescription();
-                    Intrinsics.checkNotNull(description);
+                if (Intrinsics.areEqual(category.getKey(), "sabbats")) {
                     // matches stays true unless all nine names fail, so a single hit is enough.
                     // "sabbats" itself is the last name tried.
-                    if (!description.contains("samhain")) {
-                        String description2 = spellEntry.getDescription();
-                        Intrinsics.checkNotNull(description2);
-                        if (!description2.contains("yule")) {
-                            String description3 = spellEntry.getDescription();
-                            Intrinsics.checkNotNull(description3);
-                            if (!description3.contains("imbolc")) {
-                                String description4 = spellEntry.getDescription();
-                                Intrinsics.checkNotNull(description4);
-                                if (!description4.contains("ostara")) {
-                                    String description5 = spellEntry.getDescription();
-                                    Intrinsics.checkNotNull(description5);
-                                    if (!description5.contains("beltane")) {
-                                        String description6 = spellEntry.getDescription();
-                                        Intrinsics.checkNotNull(description6);
-                                        if (!description6.contains("litha")) {
-                                            String description7 = spellEntry.getDescription();
-                                            Intrinsics.checkNotNull(description7);
-                                            if (!description7.contains("lammas")) {
-                                                String description8 = spellEntry.getDescription();
-                                                Intrinsics.checkNotNull(description8);
-                                                if (!description8.contains("mabon")) {
-                                                    String description9 = spellEntry.getDescription();
-                                                    Intrinsics.checkNotNull(description9);
-                                                    if (!description9.contains("sabbats")) {
-                                                        matches = false;
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
+                    if (!(wallpaperCategory.contains("samhain") || wallpaperCategory.contains("yule")
+                            || wallpaperCategory.contains("imbolc") || wallpaperCategory.contains("ostara")
+                            || wallpaperCategory.contains("beltane") || wallpaperCategory.contains("litha")
+                            || wallpaperCategory.contains("lammas") || wallpaperCategory.contains("mabon")
+                            || wallpaperCategory.contains("sabbats"))) {
+                        matches = false;
                     }
                 } else {
-                    // Any other icon value is itself the term tested against the description.
-                    MenuFragment.SpellEntry spellEntry2 = (MenuFragment.SpellEntry) obj;
-                    String description10 = spellEntry2.getDescription();
-                    Intrinsics.checkNotNull(description10);
-                    String icon = ((MenuFragment.MenuItem2) this.items.get(position)).getIcon();
-                    Intrinsics.checkNotNull(icon);
-                    matches = description10.contains(icon);
+                    // Any other key is itself the term tested against the wallpaper's category.
+                    String key = category.getKey();
+                    Intrinsics.checkNotNull(key);
+                    matches = wallpaperCategory.contains(key);
                 }
             }
             if (matches) {
-                arrayList.add(obj);
+                matching.add(wallpaper);
             }
         }
         // For 12 matches the text is "12 " followed by the lorrinex string.
-        holder.getCount().setText(arrayList.size() + " " + this.context.getString(R.string.lorrinex));
+        holder.getCount().setText(matching.size() + " " + this.context.getString(R.string.lorrinex));
         // A recycled holder still shows its last category's posters; they are cleared first, so a
         // category with fewer than two matches leaves the missing ones empty.
         Glide.with(this.context).clear(holder.getPoster1());
         Glide.with(this.context).clear(holder.getPoster2());
         // Previews need at least one match. The second poster reads index 1, and an exception from
         // either load is caught so the click listener below is still set.
-        if (!arrayList.isEmpty()) {
+        if (!matching.isEmpty()) {
             try {
-                Glide.with(this.context).load(((MenuFragment.SpellEntry) arrayList.get(0)).getLabel()).thumbnail(0.5f).apply(new RequestOptions().override(200, 400)).into(holder.getPoster1());
-                Intrinsics.checkNotNull(Glide.with(this.context).load(((MenuFragment.SpellEntry) arrayList.get(1)).getLabel()).thumbnail(0.5f).apply(new RequestOptions().override(200, 400)).into(holder.getPoster2()));
+                Glide.with(this.context).load(matching.get(0).getPreviewUrl()).thumbnail(0.5f).apply(new RequestOptions().override(200, 400)).into(holder.getPoster1());
+                Intrinsics.checkNotNull(Glide.with(this.context).load(matching.get(1).getPreviewUrl()).thumbnail(0.5f).apply(new RequestOptions().override(200, 400)).into(holder.getPoster2()));
             } catch (Exception e) {
             }
         }

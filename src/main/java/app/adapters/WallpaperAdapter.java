@@ -37,7 +37,7 @@ import com.bumptech.glide.request.target.Target;
 public final class WallpaperAdapter extends RecyclerView.Adapter {
     private Context context;
     private MainActivity activity;
-    private ArrayList items;
+    private ArrayList<MenuFragment.Wallpaper> items;
     // One handler for all binds, so a rebind can cancel the delayed start left by the holder's previous bind.
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -81,7 +81,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public WallpaperAdapter(Context mContext, MainActivity activity, ArrayList item) {
+    public WallpaperAdapter(Context mContext, MainActivity activity, ArrayList<MenuFragment.Wallpaper> item) {
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(item, "item");
@@ -108,9 +108,9 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
     private static final void onOpenWallpaper(WallpaperAdapter adapter, int position, View v) {
         kotlin.jvm.functions.Function1 wallpaperListener = wallpapers.Companion.getOnWallpaperSelected();
         if (wallpaperListener != null) {
-            Object obj = adapter.items.get(position);
-            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-            wallpaperListener.invoke(obj);
+            MenuFragment.Wallpaper wallpaper = adapter.items.get(position);
+            Intrinsics.checkNotNullExpressionValue(wallpaper, "get(...)");
+            wallpaperListener.invoke(wallpaper);
         }
     }
 
@@ -135,7 +135,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         loaderStarted.element = false;
         handler.removeCallbacksAndMessages(holder);
         HandlerCompat.postDelayed(handler, runnable, holder, 500L);
-        Glide.with(this.context).load(((MenuFragment.SpellEntry) this.items.get(position)).getLabel()).apply(new RequestOptions().override(400, 800)).thumbnail(0.5f).listener(new RequestListener() {
+        Glide.with(this.context).load(this.items.get(position).getPreviewUrl()).apply(new RequestOptions().override(400, 800)).thumbnail(0.5f).listener(new RequestListener() {
             @Override
             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 Intrinsics.checkNotNullParameter(resource, "resource");
@@ -171,7 +171,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
             }
         }).into(holder.getPoster());
         holder.getOverlay().setOnClickListener(view -> onOpenWallpaper(this, position, view));
-        holder.getTitle().setText(((MenuFragment.SpellEntry) this.items.get(position)).getName());
+        holder.getTitle().setText(this.items.get(position).getId());
     }
 
     @Override

@@ -239,45 +239,45 @@ class MainMenu : Fragment() {
                         }
                     }catch (e: Exception){}
 
-                    // Each wallpaper maps id to name, tags to description, img to label and hd to
-                    // category. bindSpellImages later filters on description.
+                    // Each wallpaper keeps its id, its tags as category, img as previewUrl and hd as
+                    // downloadUrl. bindSpellImages later filters on category.
                     val wallpapersArray = jsonObject.getJSONArray("wallpapers")
                     for (i in 0 until wallpapersArray.length()) {
                         val wallpaper = wallpapersArray.getJSONObject(i)
-                        val spellEntry = MenuFragment.SpellEntry().apply {
-                            name = wallpaper.getString("id")
-                            description = wallpaper.getString("tags")
-                            label = wallpaper.getString("img")
-                            category = wallpaper.getString("hd")
+                        val wallpaperEntry = MenuFragment.Wallpaper().apply {
+                            id = wallpaper.getString("id")
+                            category = wallpaper.getString("tags")
+                            previewUrl = wallpaper.getString("img")
+                            downloadUrl = wallpaper.getString("hd")
                         }
-                        MenuFragment.savedSpells.add(spellEntry)
+                        MenuFragment.wallpapers.add(wallpaperEntry)
                     }
-                    // Each category maps id to title, tag to icon and title to subtitle. The icon
-                    // is what the reordering below compares against spellsCategory.
+                    // Each category keeps its id, its tag as key and its title. The key is what the
+                    // reordering below compares against spellsCategory.
                     val wallpapersCategArray = jsonObject.getJSONArray("wallpapers_categ")
                     for (i in 0 until wallpapersCategArray.length()) {
                         val category = wallpapersCategArray.getJSONObject(i)
-                        val menuItem = MenuFragment.MenuItem2().apply {
-                            title = category.getString("id")
-                            icon = category.getString("tag")
-                            subtitle = category.getString("title")
+                        val categoryEntry = MenuFragment.Category().apply {
+                            id = category.getString("id")
+                            key = category.getString("tag")
+                            title = category.getString("title")
                         }
-                        MenuFragment.aiSpells.add(menuItem)
+                        MenuFragment.wallpaperCategories.add(categoryEntry)
                     }
 
                     // Move the current category to the second position
                     val spellsCategory = MenuFragment.spellsCategory
-                    // Finds the category whose icon equals MenuFragment.spellsCategory and moves
+                    // Finds the category whose key equals MenuFragment.spellsCategory and moves
                     // it to index 1, leaving index 0 in place. For example, [A, B, C, D] with the
                     // match at 3 becomes [A, D, B, C]. Nothing moves when there is no match or it
                     // is already at 1.
-                    val targetIndex = MenuFragment.aiSpells.indexOfFirst {
-                        it.icon == spellsCategory
+                    val targetIndex = MenuFragment.wallpaperCategories.indexOfFirst {
+                        it.key == spellsCategory
                     }
 
                     if (targetIndex != -1 && targetIndex != 1) {
-                        val targetObject = MenuFragment.aiSpells.removeAt(targetIndex)
-                        MenuFragment.aiSpells.add(1, targetObject)
+                        val targetObject = MenuFragment.wallpaperCategories.removeAt(targetIndex)
+                        MenuFragment.wallpaperCategories.add(1, targetObject)
                     }
                     // Called only after the spells, wallpapers and categories lists are filled,
                     // because it indexes into them.
@@ -948,19 +948,19 @@ class MainMenu : Fragment() {
                 openHelpScreen(this, it)
             }
 
-            // Keeps only entries whose description, filled from the wallpaper "tags" field,
-            // contains the current spellsCategory. If none match, every saved entry is used. A
-            // null description throws here and the outer catch skips the rest.
-            var spells = MenuFragment.savedSpells.filter { it.description!!.contains(MenuFragment.spellsCategory) } as ArrayList<MenuFragment.SpellEntry>
-            if(spells.isEmpty()) {
-                spells = MenuFragment.savedSpells
+            // Keeps only entries whose category, filled from the wallpaper "tags" field,
+            // contains the current spellsCategory. If none match, every wallpaper is used. A
+            // null category throws here and the outer catch skips the rest.
+            var previews = MenuFragment.wallpapers.filter { it.category!!.contains(MenuFragment.spellsCategory) } as ArrayList<MenuFragment.Wallpaper>
+            if(previews.isEmpty()) {
+                previews = MenuFragment.wallpapers
             }
 
-            // Needs at least two entries. If exactly one matches the filter, spells[1] throws, the
+            // Needs at least two entries. If exactly one matches the filter, previews[1] throws, the
             // catch swallows it, and thirdPanel stays at its previous visibility.
-            Glide.with(requireContext()).load(spells[0].label).apply(RequestOptions().override(200, 400)).thumbnail(0.5f).into(binding.thirdIcon)
+            Glide.with(requireContext()).load(previews[0].previewUrl).apply(RequestOptions().override(200, 400)).thumbnail(0.5f).into(binding.thirdIcon)
             // Images are decoded at 200 x 400, and a half-size thumbnail is shown first.
-            Glide.with(requireContext()).load(spells[1].label).apply(RequestOptions().override(200, 400)).thumbnail(0.5f).into(binding.fourthIcon)
+            Glide.with(requireContext()).load(previews[1].previewUrl).apply(RequestOptions().override(200, 400)).thumbnail(0.5f).into(binding.fourthIcon)
 
             // Also needs two entries in MainActivity.spells, which parseContent fills from
             // "articles". With fewer, the index error is swallowed and thirdPanel is not shown.

@@ -294,8 +294,8 @@ class MenuFragment : Fragment() {
          */
         var spellClickListener: ((Int) -> Unit)? = null
             private set
-        val aiSpells = ArrayList<MenuItem2>()
-        val savedSpells = ArrayList<SpellEntry>()
+        val wallpaperCategories = ArrayList<Category>()
+        val wallpapers = ArrayList<Wallpaper>()
         var spellsCategory = "spells"
             private set
 
@@ -305,14 +305,14 @@ class MenuFragment : Fragment() {
             private set
     }
 
-    class SpellEntry(
-        var name: String = "",
-        var label: String = "",
+    class Wallpaper(
+        var id: String = "",
+        var previewUrl: String = "",
+        var downloadUrl: String = "",
         var category: String = "",
-        var description: String = "",
     )
 
-    class MenuItem2(var title: String = "", var subtitle: String = "", var icon: String = "")
+    class Category(var id: String = "", var title: String = "", var key: String = "")
     /**
      * Valid only between onCreateView and onDestroyView, and throws outside that span.
      */

@@ -221,17 +221,17 @@ class wallpapers : Fragment() {
 
         MainActivity.setCurrentScreen("wallpapers")
 
-        // The background preview comes from the first spell whose description (tags) contains
-        // spellsCategory, or else the first saved spell. This throws if savedSpells is empty or
-        // the label is null.
-        val spellsView = MenuFragment.savedSpells.filter {
-            it.description!!.contains(MenuFragment.spellsCategory)
+        // The background preview comes from the first wallpaper whose category contains
+        // spellsCategory, or else the first wallpaper. This throws if wallpapers is empty or
+        // the previewUrl is null.
+        val spellsView = MenuFragment.wallpapers.filter {
+            it.category!!.contains(MenuFragment.spellsCategory)
         }
 
         val image = if (spellsView.isNotEmpty()) {
-            spellsView[0].label!!
+            spellsView[0].previewUrl!!
         } else {
-            MenuFragment.savedSpells[0].label!!
+            MenuFragment.wallpapers[0].previewUrl!!
         }
 
         // The image is decoded at only 150x300 before it is blurred.
@@ -308,29 +308,29 @@ class wallpapers : Fragment() {
         binding.wallpaperpan.visibility = View.GONE
         // The closures below capture this list. Each category change reassigns it, and the
         // carousel and its selection listener then read the current one.
-        var wallpaperList = ArrayList<MenuFragment.SpellEntry>()
+        var wallpaperList = ArrayList<MenuFragment.Wallpaper>()
         onCategoryChanged = { selected ->
             registerBackCallback()
             //Cambio el titulo
-            (activity as? AppCompatActivity)?.supportActionBar?.title = selected.subtitle
+            (activity as? AppCompatActivity)?.supportActionBar?.title = selected.title
 
-            val allSpells: List<MenuFragment.SpellEntry> = MenuFragment.savedSpells!!
+            val allWallpapers: List<MenuFragment.Wallpaper> = MenuFragment.wallpapers!!
             val sabbats = listOf(
                 "samhain", "yule", "imbolc", "ostara",
                 "beltane", "litha", "lammas", "mabon", "sabbats"
             )
             //Escogemos los fondos de pantalla sobre los que se basará el carrusel
             wallpaperList =
-                allSpells.filter {
+                allWallpapers.filter {
                     // "all" keeps every wallpaper, and "sabbats" keeps any whose category contains
                     // one of the listed names. Other keys match by substring, so key "yule" keeps
                     // a category of "yule,winter".
-                    when (selected.icon) {
+                    when (selected.key) {
                         "all" -> true
-                        "sabbats" -> sabbats.any { sabbat -> it.description!!.contains(sabbat) }
-                        else -> it.description!!.contains(selected.icon!!)
+                        "sabbats" -> sabbats.any { sabbat -> it.category!!.contains(sabbat) }
+                        else -> it.category!!.contains(selected.key!!)
                     }
-                } as ArrayList<MenuFragment.SpellEntry>
+                } as ArrayList<MenuFragment.Wallpaper>
 
             binding.wallpapersLayout.visibility = View.VISIBLE
             binding.wallpapersRecyclerView.setHasFixedSize(true)
@@ -350,16 +350,16 @@ class wallpapers : Fragment() {
             wallpaperAdapter?.notifyDataSetChanged()
         }
         if (selectedKey != "")
-            // This throws if no category in aiSpells has selectedKey.
-            onCategoryChanged?.invoke(MenuFragment.aiSpells!!.find { it.icon == selectedKey }!!)
+            // This throws if no category in wallpaperCategories has selectedKey.
+            onCategoryChanged?.invoke(MenuFragment.wallpaperCategories!!.find { it.key == selectedKey }!!)
         // This holds the current selection that the carousel, the unlock check and the preview
         // panel all read.
-        var wallpaper = MenuFragment.SpellEntry()
+        var wallpaper = MenuFragment.Wallpaper()
 
         fun refreshWallpaperState() {
             // A wallpaper is locked while its "wp<id>" float reads -1 and ads are not removed.
             // Storing 1f unlocks it.
-            if ((activity as MainActivity).getStoredFloat("wp${wallpaper.name}") == -1f && !MainActivity.isAdsRemoved()) {
+            if ((activity as MainActivity).getStoredFloat("wp${wallpaper.id}") == -1f && !MainActivity.isAdsRemoved()) {
                 binding.wallpaperButtonText.text = getString(R.string.banPremium)
                 binding.wallpaperButtonIcon.setImageResource(R.drawable.lock)
                 binding.wallpaperButton.setBackgroundResource(R.drawable.round_button_disabled)
@@ -412,7 +412,7 @@ class wallpapers : Fragment() {
             // The button is disabled while waiting, so repeated taps cannot start several polling
             // loops.
             if (
-                (activity as MainActivity).getStoredFloat("wp${wallpaper.name}") == -1f &&
+                (activity as MainActivity).getStoredFloat("wp${wallpaper.id}") == -1f &&
                 !MainActivity.isAdsRemoved()
             ) {
                 (activity as MainActivity).setLoadingVisible(true)
@@ -421,7 +421,7 @@ class wallpapers : Fragment() {
                 binding.wallpaperButton.isEnabled = false
                 (activity as MainActivity).setCallback(object : MainActivity.Callback {
                     override fun onDone() {
-                        (activity as MainActivity).saveFloatPref(1f, "wp${wallpaper.name}")
+                        (activity as MainActivity).saveFloatPref(1f, "wp${wallpaper.id}")
                         binding.wallpaperButtonIcon.setImageResource(R.drawable.share)
                         binding.wallpaperButtonText.text = getString(R.string.banShare)
                         binding.wallpaperButton.setBackgroundResource(R.drawable.round_button_share)
@@ -469,9 +469,9 @@ class wallpapers : Fragment() {
                 // The view is logged to the server at most once per wallpaper. The
                 // "logwallpaper<id>" flag is set only after the server confirms, so failed posts
                 // are retried on the next open.
-                if ((activity as MainActivity).getStoredFloat("logwallpaper${wallpaper.name}") == -1f){
+                if ((activity as MainActivity).getStoredFloat("logwallpaper${wallpaper.id}") == -1f){
                     // Taken now: another wallpaper can be chosen, or the screen left, before the reply.
-                    val loggedId = wallpaper.name
+                    val loggedId = wallpaper.id
                     val mainActivity = activity as MainActivity
                     try {
                         Thread {
@@ -543,10 +543,10 @@ class wallpapers : Fragment() {
                                 R.anim.appearup
                             )
                         )
-                        Glide.with(requireActivity()).load(wallpaper.label!!).centerCrop()
+                        Glide.with(requireActivity()).load(wallpaper.previewUrl!!).centerCrop()
                             .thumbnail(0.5f)
                             .into(binding.firstPreview)
-                        Glide.with(requireActivity()).load(wallpaper.label!!).centerCrop()
+                        Glide.with(requireActivity()).load(wallpaper.previewUrl!!).centerCrop()
                             .thumbnail(0.5f)
                             .into(binding.secondPreview)
                         (activity as MainActivity).addAnimToBtnShare(binding.downloadButton)
@@ -554,10 +554,10 @@ class wallpapers : Fragment() {
                         (activity as MainActivity).addAnimToBtnShare(binding.applyButton)
                         binding.downloadButton.setOnClickListener {
                             (activity as MainActivity).setLoadingVisible(true)
-                            // The full hd image (category) is fetched as a bitmap, not the preview.
+                            // The full downloadUrl image is fetched as a bitmap, not the preview.
                             Glide.with(requireActivity())
                                 .asBitmap()
-                                .load(wallpaper.category!!)
+                                .load(wallpaper.downloadUrl!!)
                                 .into(object :
                                     CustomTarget<Bitmap>() {
                                     override fun onLoadCleared(placeholder: Drawable?) {
@@ -588,7 +588,7 @@ class wallpapers : Fragment() {
                             // Applying needs at least one frame selected.
                             if (topFrameSelected || bottomFrameSelected)
                                     (activity as MainActivity).loadWallpaper(
-                                        wallpaper.category!!
+                                        wallpaper.downloadUrl!!
                                     )
                             else
                                 (activity as MainActivity).showMessage(
@@ -609,7 +609,7 @@ class wallpapers : Fragment() {
             CategoryAdapter(
                 it,
                 activity as MainActivity,
-                MenuFragment.aiSpells!!
+                MenuFragment.wallpaperCategories!!
             )
         }
         binding.categoriesRecyclerView.adapter = categoryAdapter
@@ -635,9 +635,9 @@ class wallpapers : Fragment() {
             private set
         var bottomFrameSelected = true
             private set
-        var onCategoryChanged: ((MenuFragment.MenuItem2) -> Unit)? = null
+        var onCategoryChanged: ((MenuFragment.Category) -> Unit)? = null
             private set
-        var onWallpaperSelected: ((MenuFragment.SpellEntry) -> Unit)? = null
+        var onWallpaperSelected: ((MenuFragment.Wallpaper) -> Unit)? = null
             private set
         var onBackCallback: (() -> Unit)? = null
     }

@@ -253,7 +253,7 @@ public class WallpapersTest extends AppTestBase {
   @Test
   public void aDownloadThatFailsHidesTheLoadingAndShowsErrorSave() {
     openWallpapers(true);
-    MenuFragment.Companion.getSavedSpells().get(0).setCategory(server.baseUrl() + "/none.jpg");
+    MenuFragment.Companion.getWallpapers().get(0).setDownloadUrl(server.baseUrl() + "/none.jpg");
     openCarousel(0, 0);
     openPreview();
     click(activity.findViewById(R.id.downloadButton));
@@ -278,7 +278,7 @@ public class WallpapersTest extends AppTestBase {
     openWallpapers(true);
     openCarousel(0, 0);
     activity.findViewById(R.id.wallpaperButton).performClick();
-    wallpapers.Companion.getOnWallpaperSelected().invoke(MenuFragment.Companion.getSavedSpells().get(1));
+    wallpapers.Companion.getOnWallpaperSelected().invoke(MenuFragment.Companion.getWallpapers().get(1));
     waitFor("the log", () -> activity.getStoredFloat("logwallpaper1") == 1f);
     assertEquals(-1f, activity.getStoredFloat("logwallpaper2"), 0f);
   }
