@@ -39,12 +39,11 @@ class ArticlesAdapter(
         holder.itemView.setOnClickListener { openArticle(article) }
     }
 
-    // MainMenu keeps an article's decoded content in imageUrl.
     private fun openArticle(article: MainActivity.Article) {
         val screen = SpellScreenBinding.inflate(activity.layoutInflater, null, false)
         screen.textTitle.text = article.title
         Glide.with(activity).load(article.thumbnail).into(screen.imageIcon)
-        screen.textOne.text = Html.fromHtml(article.imageUrl)
+        screen.textOne.text = Html.fromHtml(article.content)
         AlertDialog.Builder(activity).setView(screen.root).show()
     }
 }

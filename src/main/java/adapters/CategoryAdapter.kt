@@ -33,14 +33,14 @@ class CategoryAdapter(
         holder.itemView.setOnClickListener {
             track(items[position])
             MainMenu.filter = items[position].key()
-            activity.showTermsDialog()
+            activity.openSpellsList()
         }
     }
 
     companion object {
         @JvmStatic
         fun track(item: CategoryItem) {
-            AdConfig.item = item
+            SelectedCategory.item = item
         }
     }
 }

@@ -185,9 +185,9 @@ public final class SpellAdapter extends RecyclerView.Adapter {
      */
     private static final void onAiClick(SpellAdapter adapter, int position, View v) {
         try {
-            Function1 spellClickListener = MenuFragment.Companion.getSpellClickListener();
-            if (spellClickListener != null) {
-                spellClickListener.invoke(Integer.valueOf(((MenuitemHechizos) adapter.items.get(position)).getId()));
+            Function1 removeAiSpellCallback = MenuFragment.Companion.getRemoveAiSpellCallback();
+            if (removeAiSpellCallback != null) {
+                removeAiSpellCallback.invoke(Integer.valueOf(((MenuitemHechizos) adapter.items.get(position)).getId()));
             }
         } catch (Exception e) {
         }

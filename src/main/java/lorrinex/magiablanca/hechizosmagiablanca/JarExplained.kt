@@ -1,6 +1,6 @@
 package lorrinex.magiablanca.hechizosmagiablanca
 
-import adapters.JarsAdapter as SpellAdapter
+import adapters.JarsAdapter
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -24,7 +24,7 @@ import menu.model.AltarItem
 class JarExplained : Fragment() {
 
     private var starButtons: ArrayList<ImageButton>? = null
-    private var adapter: SpellAdapter? = null
+    private var adapter: JarsAdapter? = null
     private var _binding: ShopScreenBinding? = null
 
     /**
@@ -140,50 +140,50 @@ class JarExplained : Fragment() {
         binding.recyclerList.layoutManager = GridLayoutManager(context, 2)
         requireContext().let {
             Glide.with(it)
-                .load(SpellAdapter.currentItem!!.imglink)
+                .load(JarsAdapter.currentItem!!.imglink)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .thumbnail(0.5f)
-                .placeholder(SpellAdapter.currentItem!!.img)
+                .placeholder(JarsAdapter.currentItem!!.img)
                 .into(binding.imageIcon)
         }
 
         val maxNumber = 7
 
-        // Pick six distinct random articles other than the current one
-        val articleNumbers = ArrayList<AltarItem?>()
+        // Pick six distinct random jars other than the current one
+        val otherJars = ArrayList<AltarItem?>()
         var count = 1
-        // Runs until six articles are picked, since count starts at 1 and stops at maxNumber 7. It
-        // needs at least six distinct cached articles whose title differs from the current one;
+        // Runs until six jars are picked, since count starts at 1 and stops at maxNumber 7. It
+        // needs at least six distinct jars whose title differs from the current one;
         // otherwise the inner loop never exits.
         while (count < maxNumber) {
             while (true) {
-                val number = MainActivity.cachedArticles!![(0 until MainActivity.cachedArticles!!.size).random()]
-                // Duplicates and the article on screen are rejected by title, so the grid never
+                val jar = MainActivity.jars!![(0 until MainActivity.jars!!.size).random()]
+                // Duplicates and the jar on screen are rejected by title, so the grid never
                 // repeats an entry or shows the current one.
-                if (!articleNumbers.contains(number) && number!!.title != SpellAdapter.currentItem!!.title) {
-                    articleNumbers.add(number)
+                if (!otherJars.contains(jar) && jar!!.title != JarsAdapter.currentItem!!.title) {
+                    otherJars.add(jar)
                     count++
                     break
                 }
             }
         }
         adapter = context?.let {
-            SpellAdapter(it, activity as MainActivity, articleNumbers, requireView(), R.id.image)
+            JarsAdapter(it, activity as MainActivity, otherJars, requireView(), R.id.image)
         }
         binding.recyclerList.adapter = adapter
 
         adapter?.notifyDataSetChanged()
-        binding.textStatus.text = (activity as MainActivity).getStringByName(SpellAdapter.currentItem!!.title!!)
+        binding.textStatus.text = (activity as MainActivity).getStringByName(JarsAdapter.currentItem!!.title!!)
         (activity as? AppCompatActivity)?.supportActionBar?.title=binding.textStatus.text
-        val len = (activity as MainActivity).getStringByName(SpellAdapter.currentItem!!.title+"desc")
+        val description = (activity as MainActivity).getStringByName(JarsAdapter.currentItem!!.title+"desc")
 
-        binding.textSummary.text=len
-        val str = (activity as MainActivity).getStringByName(SpellAdapter.currentItem!!.title+"ing")
+        binding.textSummary.text=description
+        val ingredients = (activity as MainActivity).getStringByName(JarsAdapter.currentItem!!.title+"ing")
 
         // With no "ing" text, the detail section is hidden and the summary is left-aligned.
         // Justification can only be set on API 26 and up.
-        if (str.isNullOrEmpty()) {
+        if (ingredients.isNullOrEmpty()) {
             binding.textDetail.visibility=View.GONE
             binding.textFooter.visibility = View.GONE
             binding.textLabel.visibility = View.GONE
@@ -194,20 +194,20 @@ class JarExplained : Fragment() {
         else {
             // Pieces between dashes become bullet lines and empty pieces are dropped. For example,
             // "a-b-" gives "• a\n• b\n".
-            val split = str.split("-")
-            var titleString = ""
+            val split = ingredients.split("-")
+            var bullets = ""
             split.forEach {
                 if (it != "")
-                    titleString += "• " + it + "\n"
+                    bullets += "• " + it + "\n"
             }
-            binding.textDetail.text = titleString
+            binding.textDetail.text = bullets
         }
 
-        val mr = (activity as MainActivity).getStoredFloat("mrated")
-        val r = (activity as MainActivity).getStoredFloat("rated")
+        val mrated = (activity as MainActivity).getStoredFloat("mrated")
+        val rated = (activity as MainActivity).getStoredFloat("rated")
         // The rating block stays hidden if either flag is set. The star listeners and starButtons
         // are only set up below this return.
-        if (mr==5f || r==1f) {
+        if (mrated==5f || rated==1f) {
             binding.linearFirst.visibility = View.GONE
             return
         }
@@ -218,7 +218,6 @@ class JarExplained : Fragment() {
         binding.buttonFive.setOnClickListener { rateFive(it) }
 
         // The order sets index i to star i+1, which updateRating relies on.
-        starButtons = arrayListOf()
         starButtons = arrayListOf(binding.buttonOne,binding.buttonTwo,
             binding.buttonThree,binding.buttonFour,
             binding.buttonFive)

@@ -69,7 +69,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var binding: MainScreenBinding
     /** Prices of the products by id: formatted price and amount, filled by PurchaseListener. */
     val cache = HashMap<String, Pair<String, Double>>()
-    var adManager: ConsentInformation? = null
+    var consentInformation: ConsentInformation? = null
     var isMuted = false
     private var consentForm: ConsentForm? = null
     private var interstitialAd: InterstitialAd? = null
@@ -89,14 +89,14 @@ class MainActivity : AppCompatActivity() {
         fun onDone()
     }
 
-    class Article(val id: String, val title: String, var imageUrl: String, val thumbnail: String) {
+    class Article(val id: String, val title: String, var content: String, val thumbnail: String) {
         var position = 0
         var description = ""
     }
 
     companion object {
-        var spells = arrayListOf<Article>()
-        var cachedArticles = arrayListOf<AltarItem>()
+        var articles = arrayListOf<Article>()
+        var jars = arrayListOf<AltarItem>()
         var isLoading = false
         var currentScreen = ""
             private set
@@ -121,10 +121,10 @@ class MainActivity : AppCompatActivity() {
             destination.label?.let { supportActionBar?.title = it }
         }
         underage = getStoredFloat("underage") == 1f
-        if (cachedArticles.isEmpty()) {
+        if (jars.isEmpty()) {
             for ((i, name) in listOf("miel", "sal", "romero", "canela", "lavanda", "rosa", "laurel").withIndex()) {
                 val img = resources.getIdentifier("jar$i", "drawable", packageName)
-                cachedArticles.add(AltarItem(name, img, "android.resource://$packageName/$img"))
+                jars.add(AltarItem(name, img, "android.resource://$packageName/$img"))
             }
         }
         val productIds = listOf("removeads")
@@ -132,21 +132,17 @@ class MainActivity : AppCompatActivity() {
             addListener(PurchaseListener(productIds, this@MainActivity, rewardState))
             start()
         }
-        adManager = UserMessagingPlatform.getConsentInformation(this)
-        adManager!!.requestConsentInfoUpdate(this, ConsentRequestParameters.Builder()
-            .setTagForUnderAgeOfConsent(underage).build(), { reloadData() }, { checkConsentAndLoad() })
+        consentInformation = UserMessagingPlatform.getConsentInformation(this)
+        consentInformation!!.requestConsentInfoUpdate(this, ConsentRequestParameters.Builder()
+            .setTagForUnderAgeOfConsent(underage).build(), { loadConsentForm() }, { checkConsentAndLoad() })
     }
 
     /** Loads the consent form; ConsentFormListener asks for the age when consent is required. */
-    fun reloadData() {
+    fun loadConsentForm() {
         underage = getStoredFloat("underage") == 1f
         UserMessagingPlatform.loadConsentForm(this,
             ConsentFormListener(this, Locale.getDefault().language, null), ConsentFormFailureListener(this))
     }
-
-    fun setAdListenerA(information: ConsentInformation) { adManager = information }
-
-    fun setAdListenerB(form: ConsentForm) { consentForm = form }
 
     fun resetAdButton() { binding.actionLayout.visibility = View.GONE }
 
@@ -155,7 +151,7 @@ class MainActivity : AppCompatActivity() {
         isLoading = true
         if (!isAdsRemoved()) {
             MobileAds.initialize(this)
-            reloadArticles()
+            loadInterstitialAd()
             loadRewardedAd()
             binding.bannerColumn.addView(AdView(this).apply { loadAd(AdRequest.Builder().build()) })
             showBanner()
@@ -166,7 +162,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     /** Loads the next interstitial, unless ads are removed. */
-    fun reloadArticles() {
+    fun loadInterstitialAd() {
         if (!isAdsRemoved()) InterstitialAd.load(this, "interstitial", AdRequest.Builder().build(), InterstitialLoadCallback(this))
     }
 
@@ -217,7 +213,7 @@ class MainActivity : AppCompatActivity() {
     fun dimBanner() { binding.bannerLayout.alpha = 0.3f }
 
     /** Premium: the ads go. */
-    fun refreshContent() {
+    fun hideAds() {
         binding.bannerLayout.visibility = View.GONE
         binding.adLayout.visibility = View.GONE
     }
@@ -244,7 +240,7 @@ class MainActivity : AppCompatActivity() {
     fun showToast(text: String) { Toast.makeText(this, text, Toast.LENGTH_SHORT).show() }
 
     /** Opens the spell just made (SpellAdapter.pendingSpell) in its own screen. */
-    fun showErrorDialog() { navController.navigate(R.id.Result) }
+    fun openPendingSpell() { navController.navigate(R.id.Result) }
 
     /** Asks once for a rating of the app; "rated" then hides the rating panels of the inner screens. */
     fun showRatingPrompt() {
@@ -265,7 +261,7 @@ class MainActivity : AppCompatActivity() {
         (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
 
     /** Opens the spells list that MainMenu.filter selects. */
-    fun showTermsDialog() { navController.navigate(R.id.MenuFragment) }
+    fun openSpellsList() { navController.navigate(R.id.MenuFragment) }
 
     /** Loads a spell's content (stored, else from the server) and opens it. */
     fun loadSpell(id: Int) {
@@ -292,7 +288,7 @@ class MainActivity : AppCompatActivity() {
         }.start()
     }
 
-    fun clearSpellList() { SpellAdapter.pendingSpell = null }
+    fun clearPendingSpell() { SpellAdapter.pendingSpell = null }
 
     /** Sends a like or dislike once; "vote<id>" remembers it. */
     fun submitVote(kind: String, id: String) {
@@ -317,10 +313,10 @@ class MainActivity : AppCompatActivity() {
     }
 
     /** Stops the reading; the next speakText starts it again from the beginning. */
-    fun restartSpeech() { textToSpeech?.stop() }
+    fun stopSpeech() { textToSpeech?.stop() }
 
     /** Opens the store link of one of our other apps, found by its image name. */
-    fun setupSearchView(text: String, type: String, app: String) {
+    fun openOtherApp(text: String, type: String, app: String) {
         val apps = JSONArray(if (MainMenu.appsJson == "" || MainMenu.appsJson == "error") MainMenu().getLocalizedApps() else MainMenu.appsJson)
         for (i in 0 until apps.length()) {
             if (apps.getJSONObject(i).getString("image") == app)
@@ -454,11 +450,11 @@ class MainActivity : AppCompatActivity() {
             if (productIds.contains(purchaseInfo.a())) {
                 MainActivity.setPremium(true)
                 activity.binding.contentLayout.visibility = View.GONE
-                // Articles are reloaded only when the reward flag is not set.
+                // The interstitial is loaded again only when the reward flag is not set.
                 if (!rewardState.element) {
-                    activity.reloadArticles()
+                    activity.loadInterstitialAd()
                 }
-                activity.refreshContent()
+                activity.hideAds()
                 activity.saveFloatPref(1.0f, "isPremium")
             }
         }
@@ -482,14 +478,14 @@ class MainActivity : AppCompatActivity() {
                     scrollView.startAnimation(animFadeOut)
                     scrollView.visibility = View.GONE
                     badgeImage.visibility = View.GONE
-                    activity.refreshContent()
+                    activity.hideAds()
                     cancelButton.setOnClickListener { view ->
                         hideViewsAnimated(activity, animFadeOut, view)
                     }
                     actionLayout.visibility = View.GONE
-                    // Articles are reloaded only if the list is currently on screen.
+                    // The interstitial is loaded again only if the list is currently on screen.
                     if (listLayout.visibility == View.VISIBLE) {
-                        activity.reloadArticles()
+                        activity.loadInterstitialAd()
                     }
                     contentLayout.visibility = View.GONE
                 }
@@ -623,10 +619,10 @@ class MainActivity : AppCompatActivity() {
         private val item: MenuItem?
     ) : UserMessagingPlatform.OnConsentFormLoadSuccessListener {
         override fun onConsentFormLoadSuccess(consentForm: ConsentForm) {
-            activity.setAdListenerB(consentForm)
+            activity.consentForm = consentForm
             activity.resetAdButton()
             // Status 2: consent is required; ask for the age first unless the user is already marked underage
-            if(activity.adManager!!.getConsentStatus() == 2 && !MainActivity.isUnderage()) {
+            if(activity.consentInformation!!.getConsentStatus() == 2 && !MainActivity.isUnderage()) {
 
                 // Any language outside these six, including null, gets the English text.
                 val title = when (language) {
@@ -681,18 +677,18 @@ class MainActivity : AppCompatActivity() {
                         val paramsForm = ConsentRequestParameters.Builder()
                             .setTagForUnderAgeOfConsent(true)
                             .build()
-                        activity.setAdListenerA(UserMessagingPlatform.getConsentInformation(activity))
-                        activity.adManager!!.requestConsentInfoUpdate(activity, paramsForm,
+                        activity.consentInformation = UserMessagingPlatform.getConsentInformation(activity)
+                        activity.consentInformation!!.requestConsentInfoUpdate(activity, paramsForm,
                             {
                                 // Success and failure both hide the action layout and reload, so
                                 // the screen moves on either way.
                                 activity.binding.actionLayout.visibility = View.GONE
-                                activity.reloadData()
+                                activity.loadConsentForm()
                             },
                             {
                                 // Failure takes the same path as success and also shows a toast.
                                 activity.binding.actionLayout.visibility = View.GONE
-                                activity.reloadData()
+                                activity.loadConsentForm()
                                 activity.showToast("Error")
                             }
                         )
@@ -709,11 +705,11 @@ class MainActivity : AppCompatActivity() {
     }
     /**
      * An interstitial can be shown only once, so its reference is cleared as soon as it is on
-     * screen, and articles reload when it is dismissed.
+     * screen, and the next one loads when it is dismissed.
      */
     class FullScreenCallback(private val activity: MainActivity) : FullScreenContentCallback() {
         override fun onAdDismissedFullScreenContent() {
-            activity.reloadArticles()
+            activity.loadInterstitialAd()
         }
         override fun onAdShowedFullScreenContent() {
             activity.setInterstitialAd(null)

@@ -1,6 +1,6 @@
 package lorrinex.magiablanca.hechizosmagiablanca
 
-import app.adapters.AdHelper
+import app.adapters.AppsAdapter
 import adapters.CategoryAdapter
 import app.adapters.SpellAdapter
 import android.os.Bundle
@@ -92,11 +92,11 @@ class MainMenu : Fragment() {
             private set
 
 
-        private fun openSpellsScreen(fragment: MainMenu, view: View) {
+        private fun openWallpapers(fragment: MainMenu, view: View) {
             fragment.findNavController().navigate(R.id.action_MainMenuFragment_to_SpellsListFragment)
         }
 
-        private fun openHelpScreen(fragment: MainMenu, view: View) {
+        private fun openArticles(fragment: MainMenu, view: View) {
             fragment.findNavController().navigate(R.id.action_MainMenuFragment_to_FirstFragment)
         }
         /**
@@ -134,7 +134,7 @@ class MainMenu : Fragment() {
 
                     // Parse articles from jsonObject.articles[]
                     val articlesArray = jsonObject.getJSONArray("articles")
-                    // Articles go into MainActivity.spells, not this companion's spells. Their
+                    // Articles go into MainActivity.articles, not this companion's spells. Their
                     // title and content are URL-decoded and "views" becomes the position.
                     for (i in 0 until articlesArray.length()) {
                         val article = articlesArray.getJSONObject(i)
@@ -149,10 +149,10 @@ class MainMenu : Fragment() {
                         // Add to the article list
                         val articleObj = MainActivity.Article(id, title,"", imageUrl).apply {
                             this.position = position
-                            this.imageUrl = content
+                            this.content = content
                             this.description = description
                         }
-                        MainActivity.spells.add(articleObj)
+                        MainActivity.articles.add(articleObj)
                     }
 
                     // Parse the rest of the data
@@ -240,7 +240,7 @@ class MainMenu : Fragment() {
                     }catch (e: Exception){}
 
                     // Each wallpaper keeps its id, its tags as category, img as previewUrl and hd as
-                    // downloadUrl. bindSpellImages later filters on category.
+                    // downloadUrl. bindPreviews later filters on category.
                     val wallpapersArray = jsonObject.getJSONArray("wallpapers")
                     for (i in 0 until wallpapersArray.length()) {
                         val wallpaper = wallpapersArray.getJSONObject(i)
@@ -281,7 +281,7 @@ class MainMenu : Fragment() {
                     }
                     // Called only after the spells, wallpapers and categories lists are filled,
                     // because it indexes into them.
-                    fragment.bindSpellImages()
+                    fragment.bindPreviews()
 
                     (fragment.activity as MainActivity).hideOverlay()
 
@@ -318,7 +318,7 @@ class MainMenu : Fragment() {
         private fun onTrendsClicked(fragment: MainMenu, view: View) {
             CategoryAdapter.track(CategoryItem(fragment.getString(R.string.trends), "trends"))
             filter = "trends"
-            (fragment.activity as MainActivity).showTermsDialog()
+            (fragment.activity as MainActivity).openSpellsList()
         }
 
         private fun onLikedClicked(fragment: MainMenu, view: View) {
@@ -326,7 +326,7 @@ class MainMenu : Fragment() {
             // filter is a shared static value set before the terms dialog opens. Trends sets
             // "trends" and this sets "liked".
             filter = "liked"
-            (fragment.activity as MainActivity).showTermsDialog()
+            (fragment.activity as MainActivity).openSpellsList()
         }
 
         private fun onAskClicked(fragment: MainMenu, view: View) {
@@ -357,8 +357,8 @@ class MainMenu : Fragment() {
             bindingOf(fragment).blurView.setupBlur(
                 fragment.requireActivity(),
                 bindingOf(fragment).blurView,
-                MenuFragment.spacingFactor,
-                MenuFragment.offsetFactor
+                MenuFragment.blurRadius,
+                MenuFragment.blurScale
             )
             // View.post queues the call on the UI thread, which the animation and text updates
             // require.
@@ -568,7 +568,7 @@ class MainMenu : Fragment() {
 
 
                     SpellAdapter.pendingSpell = newSpell
-                    activity.showErrorDialog()
+                    activity.openPendingSpell()
                 }
                 activity.hideKeyboard()
             } catch (_: Exception) {
@@ -609,7 +609,7 @@ class MainMenu : Fragment() {
             }
         }
 
-        private fun openSettings(fragment: MainMenu, view: View) {
+        private fun openJars(fragment: MainMenu, view: View) {
             fragment.requireView().findNavController().navigate(R.id.action_MainMenuFragment_to_MagicActivity)
         }
 
@@ -704,7 +704,7 @@ class MainMenu : Fragment() {
                 }.start()
 
         } else {
-            bindSpellImages()
+            bindPreviews()
         }
     }
 
@@ -809,7 +809,7 @@ class MainMenu : Fragment() {
         // Spells kept in the companion from an earlier view are bound at once, without waiting for
         // a fetch.
         if(spells.isNotEmpty()) {
-            bindSpellImages()
+            bindPreviews()
         }
 
         visibilityCallback = {
@@ -825,7 +825,7 @@ class MainMenu : Fragment() {
         binding.secondList.setHasFixedSize(true)
         binding.secondList.layoutManager = LinearLayoutManager(context)
         binding.seventhPanel.setOnClickListener {
-            openSettings(this, it)
+            openJars(this, it)
         }
 
         if (MainActivity.isLoading) {
@@ -834,10 +834,10 @@ class MainMenu : Fragment() {
         } else
             bindingOf(this).eleventhPanel.visibility = View.GONE
 
-        // cachedArticles must not be empty, because first() throws on an empty list and nothing
+        // jars must not be empty, because first() throws on an empty list and nothing
         // catches it here.
         Glide.with(requireContext())
-            .load((MainActivity.cachedArticles.shuffled().first()).imglink)
+            .load((MainActivity.jars.shuffled().first()).imglink)
             .centerCrop()
             .placeholder(R.drawable.static_steam)
             .into(binding.seventhIcon)
@@ -873,7 +873,7 @@ class MainMenu : Fragment() {
         }
     }
 
-    private var appsAdapter: AdHelper? = null
+    private var appsAdapter: AppsAdapter? = null
     /**
      * Shows the bundled or cached app list and, on first use, fetches the server list in the
      * background.
@@ -929,7 +929,7 @@ class MainMenu : Fragment() {
                 appsList.add(appItem)
         }
 
-        appsAdapter = context?.let { AdHelper(it, activity as MainActivity, appsList) }
+        appsAdapter = context?.let { AppsAdapter(it, activity as MainActivity, appsList) }
         binding.firstList.adapter = appsAdapter
         appsAdapter?.notifyDataSetChanged()
     }
@@ -938,14 +938,14 @@ class MainMenu : Fragment() {
      * Wires the two panels and loads two wallpaper images and two article thumbnails. Any missing
      * data or binding error is swallowed.
      */
-    private fun bindSpellImages() {
+    private fun bindPreviews() {
         try {
             binding.thirteenthPanel.setOnClickListener {
-                openSpellsScreen(this, it)
+                openWallpapers(this, it)
             }
 
             binding.firstPanel.setOnClickListener {
-                openHelpScreen(this, it)
+                openArticles(this, it)
             }
 
             // Keeps only entries whose category, filled from the wallpaper "tags" field,
@@ -962,16 +962,16 @@ class MainMenu : Fragment() {
             // Images are decoded at 200 x 400, and a half-size thumbnail is shown first.
             Glide.with(requireContext()).load(previews[1].previewUrl).apply(RequestOptions().override(200, 400)).thumbnail(0.5f).into(binding.fourthIcon)
 
-            // Also needs two entries in MainActivity.spells, which parseContent fills from
+            // Also needs two entries in MainActivity.articles, which parseContent fills from
             // "articles". With fewer, the index error is swallowed and thirdPanel is not shown.
             Glide.with(requireContext())
-                .load((MainActivity.spells[0]).thumbnail)
+                .load((MainActivity.articles[0]).thumbnail)
                 .apply(RequestOptions().override(300, 300))
                 .thumbnail(0.5f)
                 .into(binding.firstIcon)
 
             Glide.with(requireContext())
-                .load((MainActivity.spells[1]).thumbnail)
+                .load((MainActivity.articles[1]).thumbnail)
                 .apply(RequestOptions().override(300, 300))
                 .thumbnail(0.5f)
                 .into(binding.secondIcon)

@@ -1,6 +1,6 @@
 package lorrinex.magiablanca.hechizosmagiablanca
 
-import adapters.AdConfig
+import adapters.SelectedCategory
 import app.adapters.SpellAdapter
 import android.os.Bundle
 import android.text.Editable
@@ -49,14 +49,14 @@ class MenuFragment : Fragment() {
         // reach the binding.
         binding = null
         // The listener holds this view; onViewCreated sets it again.
-        spellClickListener = null
+        removeAiSpellCallback = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         try {
             val mainActivity = activity as MainActivity
-            mainActivity.clearSpellList()
+            mainActivity.clearPendingSpell()
             // The fragment outlives its view on the back stack, so the list is rebuilt, not added to.
             spellItems.clear()
 
@@ -85,14 +85,14 @@ class MenuFragment : Fragment() {
                 requireBinding().firstPanel.startAnimation(AnimationUtils.loadAnimation(requireContext(),R.anim.slide_up))
             }
             // Called with a spell id to remove that spell from the AI list
-            spellClickListener = { id -> removeAiSpell(mainActivity, id) }
+            removeAiSpellCallback = { id -> removeAiSpell(mainActivity, id) }
 
             MainActivity.setCurrentScreen("menu2")
 
             requireBinding().firstList.setHasFixedSize(true)
             requireBinding().firstList.setLayoutManager(LinearLayoutManager(context))
 
-            (mainActivity as? AppCompatActivity)?.supportActionBar?.title = AdConfig.current()!!.title()
+            (mainActivity as? AppCompatActivity)?.supportActionBar?.title = SelectedCategory.current()!!.title()
 
             val fadeInAnim = AnimationUtils.loadAnimation(context, R.anim.alpha_fade)
             fadeInAnim.duration = 1000L
@@ -283,7 +283,7 @@ class MenuFragment : Fragment() {
     }
 
     private fun onIdeaClick(mainActivity: MainActivity, it: View?) {
-        mainActivity.setupSearchView("", "idea", "magianegra")
+        mainActivity.openOtherApp("", "idea", "magianegra")
     }
 
     companion object {
@@ -292,16 +292,16 @@ class MenuFragment : Fragment() {
          * Set in onViewCreated to remove a spell from the AI list by id. Only this class can
          * replace it.
          */
-        var spellClickListener: ((Int) -> Unit)? = null
+        var removeAiSpellCallback: ((Int) -> Unit)? = null
             private set
         val wallpaperCategories = ArrayList<Category>()
         val wallpapers = ArrayList<Wallpaper>()
         var spellsCategory = "spells"
             private set
 
-        var spacingFactor = 2.5f
+        var blurRadius = 2.5f
             private set
-        var offsetFactor = 0.15f
+        var blurScale = 0.15f
             private set
     }
 

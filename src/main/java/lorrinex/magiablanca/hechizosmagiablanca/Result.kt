@@ -142,7 +142,7 @@ class Result : Fragment() {
                 (activity as MainActivity).speakText("${pendingSpell.title!!}. ${Html.fromHtml(pendingSpell.content!!)}")
             } else {
                 binding.fourthIcon.setImageResource(R.drawable._revert)
-                (activity as MainActivity).restartSpeech()
+                (activity as MainActivity).stopSpeech()
             }
             audioFlag = !audioFlag
         }
@@ -186,7 +186,6 @@ class Result : Fragment() {
             
             // Index i holds the button for a rating of i + 1, which matches the values passed to
             // selectRating above.
-            ratingButtons = ArrayList()
             ratingButtons = arrayListOf(
                 binding.thirdButton,
                 binding.fourthButton,

@@ -45,7 +45,7 @@ class articles : Fragment() {
         // Header background: blurred copy of the first entry's image. preload(), unlike submit(),
         // calls the listener on the main thread, which the views here need.
         Glide.with(requireView())
-            .load(MainActivity.spells[0].thumbnail)
+            .load(MainActivity.articles[0].thumbnail)
             .apply(RequestOptions().override(150, 300))
             .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
@@ -65,7 +65,7 @@ class articles : Fragment() {
         
         binding.recyclerList.setHasFixedSize(true)
         binding.recyclerList.layoutManager = LinearLayoutManager(context)
-        val adapter = context?.let { ArticlesAdapter(it, activity as MainActivity, MainActivity.spells, R.layout.item_article) }
+        val adapter = context?.let { ArticlesAdapter(it, activity as MainActivity, MainActivity.articles, R.layout.item_article) }
         binding.recyclerList.adapter = adapter
         adapter?.notifyDataSetChanged()
     }

@@ -44,8 +44,8 @@ class jars : Fragment() {
         
         (activity as MainActivity).dimBanner()
         
-        // MainActivity.cachedArticles must already be set before this view is created.
-        adapter = context?.let { JarsAdapter(it, activity as MainActivity, MainActivity.cachedArticles!!, requireView(), R.id.item_jar) }
+        // MainActivity.jars must already be set before this view is created.
+        adapter = context?.let { JarsAdapter(it, activity as MainActivity, MainActivity.jars!!, requireView(), R.id.item_jar) }
         binding.recyclerList.adapter = adapter
         adapter?.notifyDataSetChanged()
         

@@ -296,10 +296,10 @@ class wallpapers : Fragment() {
             WindowManager.LayoutParams.FLAG_SECURE
         )
         binding.loadingView.visibility = View.GONE
-        // hasShownMainMenu lives in the companion, so the rewarded ad is preloaded once per
+        // rewardedAdPreloaded lives in the companion, so the rewarded ad is preloaded once per
         // process, not once per visit.
-        if (!hasShownMainMenu) {
-            hasShownMainMenu = true
+        if (!rewardedAdPreloaded) {
+            rewardedAdPreloaded = true
             (activity as MainActivity).loadRewardedAd()
         }
         // Every layer starts hidden, so the first screen is the category list alone.
@@ -526,8 +526,8 @@ class wallpapers : Fragment() {
                     binding.wallpaperpan.setupBlur(
                         requireActivity(),
                         binding.wallpaperpan,
-                        MenuFragment.spacingFactor,
-                        MenuFragment.offsetFactor
+                        MenuFragment.blurRadius,
+                        MenuFragment.blurScale
                     )
                     binding.wallpaperpan.post {
                         binding.wallpaperpan.visibility = View.VISIBLE
@@ -629,7 +629,7 @@ class wallpapers : Fragment() {
      * This state is shared by all instances and outlives any one view.
      */
     companion object {
-        private var hasShownMainMenu = false
+        private var rewardedAdPreloaded = false
         private var selectedKey = ""
         var topFrameSelected = true
             private set

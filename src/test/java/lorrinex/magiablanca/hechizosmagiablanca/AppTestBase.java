@@ -31,7 +31,7 @@ public abstract class AppTestBase {
   private static final String[] STATEFUL = {
     "lorrinex.magiablanca.hechizosmagiablanca.MainActivity", "lorrinex.magiablanca.hechizosmagiablanca.MainMenu",
     "lorrinex.magiablanca.hechizosmagiablanca.MenuFragment", "lorrinex.magiablanca.hechizosmagiablanca.wallpapers",
-    "app.adapters.SpellAdapter", "adapters.JarsAdapter", "adapters.AdConfig",
+    "app.adapters.SpellAdapter", "adapters.JarsAdapter", "adapters.SelectedCategory",
     "com.google.android.ump.ConsentInformation", "com.google.android.ump.UserMessagingPlatform",
     "o2.BillingConnector", "com.google.android.gms.ads.rewarded.RewardedAd"
   };

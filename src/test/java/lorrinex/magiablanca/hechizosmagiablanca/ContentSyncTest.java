@@ -57,7 +57,7 @@ public class ContentSyncTest extends AppTestBase {
     restart();
     launch();
     // "uptodate": only the spells come back (from "spellsJson"); a full answer would also bring articles
-    assertTrue(MainActivity.Companion.getSpells().isEmpty());
+    assertTrue(MainActivity.Companion.getArticles().isEmpty());
     assertEquals(data.size(), MainMenu.Companion.getSpells().size());
     assertEquals(firstTitle, MainMenu.Companion.getSpells().get(0).getTitle());
     assertTrue(spell(saved).getSelected());
@@ -99,6 +99,6 @@ public class ContentSyncTest extends AppTestBase {
     assertTrue(MainMenu.Companion.getSpells().isEmpty());
     idleFor(100);
     waitForSpells();
-    assertFalse(MainActivity.Companion.getSpells().isEmpty());
+    assertFalse(MainActivity.Companion.getArticles().isEmpty());
   }
 }

@@ -15,11 +15,11 @@ import lorrinex.magiablanca.hechizosmagiablanca.R
 import model.AppItem
 
 /** The other-apps grid of the main menu. A tap opens the app's link. */
-class AdHelper(
+class AppsAdapter(
     private val context: Context,
     private val activity: MainActivity,
     private val items: ArrayList<AppItem>
-) : RecyclerView.Adapter<AdHelper.ViewHolder>() {
+) : RecyclerView.Adapter<AppsAdapter.ViewHolder>() {
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val image: ImageView = itemView.findViewById(R.id.appImage)
