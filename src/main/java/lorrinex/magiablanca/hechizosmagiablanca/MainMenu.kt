@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import app.screen.MainScreenBinding2
+import app.screen.MenuScreenBinding
 import kotlin.jvm.internal.Ref
 import menu.model.MenuitemHechizos
 import model.AppItem
@@ -39,7 +39,7 @@ import java.util.Locale
  * the view and fragment being recreated within one process.
  */
 class MainMenu : Fragment() {
-    private var _binding: MainScreenBinding2? = null
+    private var _binding: MenuScreenBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws,
      * and the retry logic relies on that.
@@ -103,7 +103,7 @@ class MainMenu : Fragment() {
          * Throws while the fragment has no view, so every companion helper using it must run
          * between onCreateView and onDestroyView.
          */
-        fun bindingOf(fragment: MainMenu): MainScreenBinding2 {
+        fun bindingOf(fragment: MainMenu): MenuScreenBinding {
             return fragment.binding
         }
 
@@ -340,17 +340,17 @@ class MainMenu : Fragment() {
             bindingOf(fragment).inputField.setText("")
             bindingOf(fragment).inputField.visibility = View.GONE
             bindingOf(fragment).footerText.visibility = View.GONE
-            bindingOf(fragment).fifthIcon.visibility = View.GONE
+            bindingOf(fragment).surveyCloseIcon.visibility = View.GONE
             // INVISIBLE keeps the view's layout size, unlike GONE, while the blur is prepared.
             // showSurvey makes it visible.
             bindingOf(fragment).blurView.visibility = View.INVISIBLE
-            bindingOf(fragment).ninthPanel.visibility = View.GONE
-            bindingOf(fragment).tenthPanel.visibility = View.VISIBLE
+            bindingOf(fragment).aiLoadingPanel.visibility = View.GONE
+            bindingOf(fragment).askInputPanel.visibility = View.VISIBLE
 
             // setupBlur runs on a worker thread. The view.post in showBlur returns to the UI
             // thread before showSurvey touches views.
             Thread { showBlur(fragment) }.start()
-            bindingOf(fragment).secondStarsView.resumeAnimation()
+            bindingOf(fragment).surveyStars.resumeAnimation()
         }
 
         private fun showBlur(fragment: MainMenu) {
@@ -385,7 +385,7 @@ class MainMenu : Fragment() {
                 fragment.typingDoneCallback?.invoke()
             }
 
-            bindingOf(fragment).fifthIcon.setOnClickListener {
+            bindingOf(fragment).surveyCloseIcon.setOnClickListener {
                 onSurveyDismissed(fragment, it)
             }
         }
@@ -395,14 +395,14 @@ class MainMenu : Fragment() {
          * button.
          */
         private fun onSurveyShown(fragment: MainMenu) {
-            bindingOf(fragment).fifthIcon.visibility = View.VISIBLE
+            bindingOf(fragment).surveyCloseIcon.visibility = View.VISIBLE
             bindingOf(fragment).footerText.visibility = View.VISIBLE
             bindingOf(fragment).inputField.visibility = View.VISIBLE
             bindingOf(fragment).inputField.addTextChangedListener(SearchTextWatcher(fragment))
             // The title is hidden for users who removed ads.
             bindingOf(fragment).titleText.visibility = if (MainActivity.isAdsRemoved()) View.GONE else View.VISIBLE
             val activity = (fragment.activity as MainActivity)
-            bindingOf(fragment).fourthPanel.setOnClickListener {
+            bindingOf(fragment).createButton.setOnClickListener {
                 onCreateSpellClicked(activity, fragment, it)
             }
             fragment.typingDoneCallback = null
@@ -413,7 +413,7 @@ class MainMenu : Fragment() {
             // The ad gate is skipped entirely when ads are removed or shouldShowAd returns false.
             // The request then starts at once.
             if (!MainActivity.isAdsRemoved() && activity.shouldShowAd()) {
-                bindingOf(fragment).secondPanel.visibility = View.VISIBLE
+                bindingOf(fragment).adWaitPanel.visibility = View.VISIBLE
                 bindingOf(fragment).loadingIndicator.start()
 
                 // The callback is set before the ad can be shown, so the spell request starts only
@@ -440,11 +440,11 @@ class MainMenu : Fragment() {
         private fun showLoading(fragment: MainMenu, activity: MainActivity) {
             // The button is disabled and dimmed while a request is in flight to block duplicate
             // submissions. handleSpellResult re-enables it.
-            bindingOf(fragment).fourthPanel.isEnabled = false
-            bindingOf(fragment).fourthPanel.alpha = 0.5f
+            bindingOf(fragment).createButton.isEnabled = false
+            bindingOf(fragment).createButton.alpha = 0.5f
             bindingOf(fragment).animationView.apply {
                 setAnimation(R.raw.ai_loading)
-                // Loops until handleSpellResult hides ninthPanel, since the wait length is not
+                // Loops until handleSpellResult hides aiLoadingPanel, since the wait length is not
                 // known.
                 repeatCount = LottieDrawable.INFINITE
                 playAnimation()
@@ -452,9 +452,9 @@ class MainMenu : Fragment() {
             bindingOf(fragment).animationView.startAnimation(
                 AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.fade_in_quick)
             )
-            bindingOf(fragment).ninthPanel.visibility = View.VISIBLE
-            bindingOf(fragment).tenthPanel.visibility = View.GONE
-            bindingOf(fragment).fifthIcon.visibility = View.GONE
+            bindingOf(fragment).aiLoadingPanel.visibility = View.VISIBLE
+            bindingOf(fragment).askInputPanel.visibility = View.GONE
+            bindingOf(fragment).surveyCloseIcon.visibility = View.GONE
             // After 400 ms this only hides the keyboard.
             Handler().postDelayed({
                 hideProgress(activity)
@@ -493,11 +493,11 @@ class MainMenu : Fragment() {
             // input usable and the button enabled.
             try {
                 activity.hideKeyboard()
-                bindingOf(fragment).ninthPanel.visibility = View.GONE
-                bindingOf(fragment).tenthPanel.visibility = View.VISIBLE
-                bindingOf(fragment).fifthIcon.visibility = View.VISIBLE
-                bindingOf(fragment).fourthPanel.isEnabled = true
-                bindingOf(fragment).fourthPanel.alpha = 1f
+                bindingOf(fragment).aiLoadingPanel.visibility = View.GONE
+                bindingOf(fragment).askInputPanel.visibility = View.VISIBLE
+                bindingOf(fragment).surveyCloseIcon.visibility = View.VISIBLE
+                bindingOf(fragment).createButton.isEnabled = true
+                bindingOf(fragment).createButton.alpha = 1f
 
                 // The response is URL-decoded, then code fences are stripped. For example,
                 // "```json{...}```" becomes "{...}". A null decode throws and reaches the catch
@@ -508,11 +508,11 @@ class MainMenu : Fragment() {
                 // The plain string "limit" is a sentinel, not JSON. Every "3" in the message
                 // becomes aiLimit and every "10" becomes hourInterval, for example 5 and 24.
                 if (cleanedJson == "limit") {
-                    bindingOf(fragment).ninthPanel.visibility = View.GONE
-                    bindingOf(fragment).tenthPanel.visibility = View.VISIBLE
-                    bindingOf(fragment).fifthIcon.visibility = View.VISIBLE
-                    bindingOf(fragment).fourthPanel.isEnabled = true
-                    bindingOf(fragment).fourthPanel.alpha = 1f
+                    bindingOf(fragment).aiLoadingPanel.visibility = View.GONE
+                    bindingOf(fragment).askInputPanel.visibility = View.VISIBLE
+                    bindingOf(fragment).surveyCloseIcon.visibility = View.VISIBLE
+                    bindingOf(fragment).createButton.isEnabled = true
+                    bindingOf(fragment).createButton.alpha = 1f
                     activity.showMessage(
                         fragment.getString(R.string.msgaidaily).replace("3", aiLimit.toString()).replace("10", hourInterval.toString())
                     )
@@ -522,11 +522,11 @@ class MainMenu : Fragment() {
                 // "No res" is another non-JSON sentinel. It restores the input and shows the
                 // no-results message.
                 if (cleanedJson == "No res") {
-                    bindingOf(fragment).ninthPanel.visibility = View.GONE
-                    bindingOf(fragment).tenthPanel.visibility = View.VISIBLE
-                    bindingOf(fragment).fifthIcon.visibility = View.VISIBLE
-                    bindingOf(fragment).fourthPanel.isEnabled = true
-                    bindingOf(fragment).fourthPanel.alpha = 1f
+                    bindingOf(fragment).aiLoadingPanel.visibility = View.GONE
+                    bindingOf(fragment).askInputPanel.visibility = View.VISIBLE
+                    bindingOf(fragment).surveyCloseIcon.visibility = View.VISIBLE
+                    bindingOf(fragment).createButton.isEnabled = true
+                    bindingOf(fragment).createButton.alpha = 1f
                     activity.showMessage(fragment.getString(R.string.nosearch))
                     return
                 }
@@ -572,11 +572,11 @@ class MainMenu : Fragment() {
                 }
                 activity.hideKeyboard()
             } catch (_: Exception) {
-                bindingOf(fragment).ninthPanel.visibility = View.GONE
-                bindingOf(fragment).tenthPanel.visibility = View.VISIBLE
-                bindingOf(fragment).fifthIcon.visibility = View.VISIBLE
-                bindingOf(fragment).fourthPanel.isEnabled = true
-                bindingOf(fragment).fourthPanel.alpha = 1f
+                bindingOf(fragment).aiLoadingPanel.visibility = View.GONE
+                bindingOf(fragment).askInputPanel.visibility = View.VISIBLE
+                bindingOf(fragment).surveyCloseIcon.visibility = View.VISIBLE
+                bindingOf(fragment).createButton.isEnabled = true
+                bindingOf(fragment).createButton.alpha = 1f
                 activity.showMessage(fragment.getString(R.string.errormessage))
                 return
             }
@@ -603,7 +603,7 @@ class MainMenu : Fragment() {
         // Retries until the view is available
         private fun setVisibilityWithRetry(fragment: MainMenu, show: Boolean, handler: Handler) {
             try {
-                bindingOf(fragment).eleventhPanel.visibility = if (show) View.VISIBLE else View.GONE
+                bindingOf(fragment).contentPanel.visibility = if (show) View.VISIBLE else View.GONE
             }catch (e: Exception){
                 handler.postDelayed({ setVisibilityWithRetry(fragment, show, handler) }, 300)
             }
@@ -762,7 +762,7 @@ class MainMenu : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = MainScreenBinding2.inflate(inflater, container, false)
+        _binding = MenuScreenBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -781,22 +781,22 @@ class MainMenu : Fragment() {
     override fun onStart() {
         super.onStart()
         // The stars animation runs only while the fragment is started.
-        binding.firstStarsView.resumeAnimation()
+        binding.starsBackground.resumeAnimation()
     }
 
     override fun onStop() {
         super.onStop()
-        binding.firstStarsView.pauseAnimation()
+        binding.starsBackground.pauseAnimation()
         resumed = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.twelfthPanel.setOnClickListener {
+        binding.trendsPanel.setOnClickListener {
             onTrendsClicked(this, it)
         }
 
-        binding.eighthPanel.setOnClickListener {
+        binding.likedPanel.setOnClickListener {
             onLikedClicked(this, it)
         }
 
@@ -822,17 +822,17 @@ class MainMenu : Fragment() {
             aiSpells = Gson().fromJson(it, object : TypeToken<ArrayList<MenuitemHechizos>>() {}.type)
         }
 
-        binding.secondList.setHasFixedSize(true)
-        binding.secondList.layoutManager = LinearLayoutManager(context)
-        binding.seventhPanel.setOnClickListener {
+        binding.categoriesList.setHasFixedSize(true)
+        binding.categoriesList.layoutManager = LinearLayoutManager(context)
+        binding.jarPanel.setOnClickListener {
             openJars(this, it)
         }
 
         if (MainActivity.isLoading) {
-            bindingOf(this).eleventhPanel.visibility = View.VISIBLE
+            bindingOf(this).contentPanel.visibility = View.VISIBLE
             (activity as MainActivity).showRatingPrompt()
         } else
-            bindingOf(this).eleventhPanel.visibility = View.GONE
+            bindingOf(this).contentPanel.visibility = View.GONE
 
         // jars must not be empty, because first() throws on an empty list and nothing
         // catches it here.
@@ -840,7 +840,7 @@ class MainMenu : Fragment() {
             .load((MainActivity.jars.shuffled().first()).imglink)
             .centerCrop()
             .placeholder(R.drawable.static_steam)
-            .into(binding.seventhIcon)
+            .into(binding.jarImage)
 
         // The fragment instance can outlive its view, so the guard stops categories being added
         // twice. The list order is the order shown, and the second value is the key passed to
@@ -858,17 +858,17 @@ class MainMenu : Fragment() {
         }
 
         adapter = context?.let { CategoryAdapter(it, activity as MainActivity, categories) }
-        binding.secondList.adapter = adapter
+        binding.categoriesList.adapter = adapter
         adapter?.notifyDataSetChanged()
 
         loadApps()
         // Prompt views start hidden. onAskClicked and onSurveyShown reveal them step by step.
         bindingOf(this).blurView.visibility = View.GONE
         bindingOf(this).inputField.visibility = View.GONE
-        bindingOf(this).fourthPanel.visibility = View.GONE
+        bindingOf(this).createButton.visibility = View.GONE
         bindingOf(this).footerText.visibility = View.GONE
 
-        binding.fifthPanel.setOnClickListener {
+        binding.askPanel.setOnClickListener {
             onAskClicked(this, it)
         }
     }
@@ -896,9 +896,9 @@ class MainMenu : Fragment() {
     }
 
     private fun populateApps(apps: String) {
-        binding.firstList.setHasFixedSize(true)
+        binding.appsList.setHasFixedSize(true)
         // A fixed three-column grid.
-        binding.firstList.layoutManager = GridLayoutManager(context, 3)
+        binding.appsList.layoutManager = GridLayoutManager(context, 3)
 
         val appsList = ArrayList<AppItem>()
         val jsonArray = JSONArray(apps)
@@ -930,7 +930,7 @@ class MainMenu : Fragment() {
         }
 
         appsAdapter = context?.let { AppsAdapter(it, activity as MainActivity, appsList) }
-        binding.firstList.adapter = appsAdapter
+        binding.appsList.adapter = appsAdapter
         appsAdapter?.notifyDataSetChanged()
     }
 
@@ -940,11 +940,11 @@ class MainMenu : Fragment() {
      */
     private fun bindPreviews() {
         try {
-            binding.thirteenthPanel.setOnClickListener {
+            binding.wallpapersPanel.setOnClickListener {
                 openWallpapers(this, it)
             }
 
-            binding.firstPanel.setOnClickListener {
+            binding.articlesPanel.setOnClickListener {
                 openArticles(this, it)
             }
 
@@ -957,26 +957,26 @@ class MainMenu : Fragment() {
             }
 
             // Needs at least two entries. If exactly one matches the filter, previews[1] throws, the
-            // catch swallows it, and thirdPanel stays at its previous visibility.
-            Glide.with(requireContext()).load(previews[0].previewUrl).apply(RequestOptions().override(200, 400)).thumbnail(0.5f).into(binding.thirdIcon)
+            // catch swallows it, and extrasPanel stays at its previous visibility.
+            Glide.with(requireContext()).load(previews[0].previewUrl).apply(RequestOptions().override(200, 400)).thumbnail(0.5f).into(binding.wallpaperImage1)
             // Images are decoded at 200 x 400, and a half-size thumbnail is shown first.
-            Glide.with(requireContext()).load(previews[1].previewUrl).apply(RequestOptions().override(200, 400)).thumbnail(0.5f).into(binding.fourthIcon)
+            Glide.with(requireContext()).load(previews[1].previewUrl).apply(RequestOptions().override(200, 400)).thumbnail(0.5f).into(binding.wallpaperImage2)
 
             // Also needs two entries in MainActivity.articles, which parseContent fills from
-            // "articles". With fewer, the index error is swallowed and thirdPanel is not shown.
+            // "articles". With fewer, the index error is swallowed and extrasPanel is not shown.
             Glide.with(requireContext())
                 .load((MainActivity.articles[0]).thumbnail)
                 .apply(RequestOptions().override(300, 300))
                 .thumbnail(0.5f)
-                .into(binding.firstIcon)
+                .into(binding.articleImage1)
 
             Glide.with(requireContext())
                 .load((MainActivity.articles[1]).thumbnail)
                 .apply(RequestOptions().override(300, 300))
                 .thumbnail(0.5f)
-                .into(binding.secondIcon)
+                .into(binding.articleImage2)
 
-            binding.thirdPanel.visibility = View.VISIBLE
+            binding.extrasPanel.visibility = View.VISIBLE
         }catch (error: Exception){ }
     }
     class SearchTextWatcher(private val menu: MainMenu) : TextWatcher {
@@ -984,9 +984,9 @@ class MainMenu : Fragment() {
             // This reads the field itself, not the changed sequence. The text is trimmed first, so
             // "ab  " counts as 2 and hides the column, while " abc " counts as 3 and shows it.
             if (menu.binding.inputField.text.toString().trim().length >= 3) {
-                menu.binding.fourthPanel.visibility = View.VISIBLE
+                menu.binding.createButton.visibility = View.VISIBLE
             }else{
-                menu.binding.fourthPanel.visibility = View.GONE
+                menu.binding.createButton.visibility = View.GONE
             }
         }
         override fun afterTextChanged(editable: Editable?) {}
@@ -1012,7 +1012,7 @@ class MainMenu : Fragment() {
             if (activity.isAdLoaded()) {
                 activity.showRewardedAd()
                 activity.setLoadingVisible(false)
-                menu.binding.secondPanel.visibility = View.GONE
+                menu.binding.adWaitPanel.visibility = View.GONE
                 menu.binding.loadingIndicator.stop()
                 // This also drops any pending copy of this runnable, so it stops polling.
                 handler.removeCallbacks(this)
@@ -1024,7 +1024,7 @@ class MainMenu : Fragment() {
                     // an ad.
                     activity.loadRewardedAd()
                     activity.setLoadingVisible(false)
-                    menu.binding.secondPanel.visibility = View.GONE
+                    menu.binding.adWaitPanel.visibility = View.GONE
                     menu.binding.loadingIndicator.stop()
                     activity.showMessage(menu.getString(R.string.el_servidor_no_responde_correctamente_int_ntalo_de_nuevo_ms_tarde_lo_sentimos))
                     handler.removeCallbacks(this)

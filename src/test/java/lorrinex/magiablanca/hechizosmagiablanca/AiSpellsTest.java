@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.screen.DetailScreenBinding;
 import app.screen.ListScreenBinding;
-import app.screen.MainScreenBinding2;
+import app.screen.MenuScreenBinding;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -25,17 +25,17 @@ public class AiSpellsTest extends AppTestBase {
   @Test
   public void aPromptWatchesTheAdThenOpensAndStoresTheNewSpell() {
     launch();
-    MainScreenBinding2 menu = MainMenu.Companion.bindingOf((MainMenu) current());
+    MenuScreenBinding menu = MainMenu.Companion.bindingOf((MainMenu) current());
     assertTrue("the survey is typed the first time", openAsk(menu));
     assertTrue("the ad loads when the panel opens", activity.isAdLoaded());
     menu.inputField.setText("ab ");
-    assertFalse(menu.fourthPanel.isShown());
+    assertFalse(menu.createButton.isShown());
     menu.inputField.setText("Quiero un amuleto de cuarzo rosa");
-    assertTrue(menu.fourthPanel.isShown());
-    menu.fourthPanel.performClick(); // the ad loaded on opening is watched; its reward starts the request
+    assertTrue(menu.createButton.isShown());
+    menu.createButton.performClick(); // the ad loaded on opening is watched; its reward starts the request
     // one main-looper task at a time, so the answer (a later task) cannot have re-enabled it yet
-    for (int i = 0; i < 50 && menu.fourthPanel.isEnabled(); i++) shadowOf(Looper.getMainLooper()).runOneTask();
-    assertFalse("disabled while the request runs", menu.fourthPanel.isEnabled());
+    for (int i = 0; i < 50 && menu.createButton.isEnabled(); i++) shadowOf(Looper.getMainLooper()).runOneTask();
+    assertFalse("disabled while the request runs", menu.createButton.isEnabled());
     assertFalse("the ad was watched", activity.isAdLoaded());
     until("the new spell", () -> current() instanceof Result);
     ListScreenBinding result = ListScreenBinding.bind(current().requireView());
@@ -86,28 +86,28 @@ public class AiSpellsTest extends AppTestBase {
     server.setGarbage(true); // not counted by the server
     assertEquals(activity.getString(R.string.errormessage), ask("amuleto de cuarzo"));
     server.setGarbage(false);
-    assertTrue(MainMenu.Companion.bindingOf((MainMenu) current()).fourthPanel.isEnabled());
+    assertTrue(MainMenu.Companion.bindingOf((MainMenu) current()).createButton.isEnabled());
     assertEquals("Has llegado al límite de 2 hechizos con IA cada 24 horas. Vuelve más tarde.", ask("amuleto de cuarzo"));
     assertTrue(activity.getPreference("aispell").isEmpty());
   }
 
   /** Types the prompt in the ask panel (opening it if needed), taps create and returns the message shown, if any. */
   private String ask(String prompt) {
-    MainScreenBinding2 menu = MainMenu.Companion.bindingOf((MainMenu) current());
+    MenuScreenBinding menu = MainMenu.Companion.bindingOf((MainMenu) current());
     if (!menu.inputField.isShown()) openAsk(menu);
     AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
     menu.inputField.setText(prompt);
-    click(menu.fourthPanel);
+    click(menu.createButton);
     until("the answer", () -> current() instanceof Result || ShadowAlertDialog.getLatestAlertDialog() != before);
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     return dialog == before ? null : shadowOf(dialog).getMessage().toString();
   }
 
   /** Taps the ask panel and waits for the prompt field; true when the survey text was typed out. */
-  private boolean openAsk(MainScreenBinding2 menu) {
+  private boolean openAsk(MenuScreenBinding menu) {
     int full = activity.getString(R.string.majoritysurvey).length();
     boolean[] typed = {false};
-    click(menu.fifthPanel);
+    click(menu.askPanel);
     until("the survey", () -> {
       typed[0] |= menu.captionText.length() > 0 && menu.captionText.length() < full;
       return menu.inputField.isShown();

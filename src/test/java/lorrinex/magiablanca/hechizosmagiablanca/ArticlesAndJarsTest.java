@@ -53,7 +53,7 @@ public class ArticlesAndJarsTest extends AppTestBase {
 
   private void openJar(String title) {
     launch();
-    click(MainMenu.Companion.bindingOf((MainMenu) current()).seventhPanel);
+    click(MainMenu.Companion.bindingOf((MainMenu) current()).jarPanel);
     assertTrue(current() instanceof jars);
     tapRow(view(R.id.recyclerItems), title);
     assertTrue(current() instanceof JarExplained);
@@ -62,7 +62,7 @@ public class ArticlesAndJarsTest extends AppTestBase {
   @Test
   public void articlesPanelListsTheServersArticlesAndOpensOneWithItsContent() {
     launch();
-    click(MainMenu.Companion.bindingOf((MainMenu) current()).firstPanel);
+    click(MainMenu.Companion.bindingOf((MainMenu) current()).articlesPanel);
     assertTrue(current() instanceof articles);
     assertEquals(activity.getString(R.string.txt0), activity.getSupportActionBar().getTitle());
     RecyclerView list = view(R.id.recyclerList);
@@ -85,9 +85,9 @@ public class ArticlesAndJarsTest extends AppTestBase {
   @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes images for real, as a device does
   public void jarImageOpensTheGridWithThePreviewAndAJarWithItsPage() {
     launch();
-    ImageView jarImage = MainMenu.Companion.bindingOf((MainMenu) current()).seventhIcon;
+    ImageView jarImage = MainMenu.Companion.bindingOf((MainMenu) current()).jarImage;
     waitFor("a jar in the jar panel", () -> jarImage.getDrawable() instanceof BitmapDrawable);
-    click(MainMenu.Companion.bindingOf((MainMenu) current()).seventhPanel);
+    click(MainMenu.Companion.bindingOf((MainMenu) current()).jarPanel);
     assertTrue(current() instanceof jars);
     assertEquals(activity.getString(R.string.jars_title), activity.getSupportActionBar().getTitle());
     assertEquals(7, ((RecyclerView) view(R.id.recyclerItems)).getAdapter().getItemCount());
