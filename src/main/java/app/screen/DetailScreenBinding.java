@@ -27,22 +27,22 @@ public final class DetailScreenBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final RelativeLayout topPanel;
+  public final RelativeLayout aiEmptyPanel;
 
   @NonNull
-  public final ImageView firstIcon;
+  public final ImageView searchClearIcon;
 
   @NonNull
-  public final ImageView secondIcon;
+  public final ImageView savedFilterIcon;
 
   @NonNull
-  public final LinearLayout firstPanel;
+  public final LinearLayout spellsColumn;
 
   @NonNull
   public final RelativeLayout secondPanel;
 
   @NonNull
-  public final RecyclerView firstList;
+  public final RecyclerView spellsList;
 
   @NonNull
   public final LottieAnimationView animationView;
@@ -51,49 +51,49 @@ public final class DetailScreenBinding {
   public final TextView titleText;
 
   @NonNull
-  public final LinearLayout thirdPanel;
+  public final LinearLayout emptyPanel;
 
   @NonNull
-  public final RelativeLayout fourthPanel;
+  public final RelativeLayout searchBar;
 
   @NonNull
   public final EditText inputField;
 
   @NonNull
-  public final LinearLayout fifthPanel;
+  public final LinearLayout ideaButton;
 
   @NonNull
   public final AnimatedStarsView starsView;
 
   @NonNull
-  public final ImageView thirdIcon;
+  public final ImageView aiEmptyImage;
 
   @NonNull
   public final TextView captionText;
 
-  private DetailScreenBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout topPanel,
-      @NonNull ImageView firstIcon, @NonNull ImageView secondIcon,
-      @NonNull LinearLayout firstPanel, @NonNull RelativeLayout secondPanel,
-      @NonNull RecyclerView firstList, @NonNull LottieAnimationView animationView,
-      @NonNull TextView titleText, @NonNull LinearLayout thirdPanel,
-      @NonNull RelativeLayout fourthPanel, @NonNull EditText inputField,
-      @NonNull LinearLayout fifthPanel, @NonNull AnimatedStarsView starsView,
-      @NonNull ImageView thirdIcon, @NonNull TextView captionText) {
+  private DetailScreenBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout aiEmptyPanel,
+      @NonNull ImageView searchClearIcon, @NonNull ImageView savedFilterIcon,
+      @NonNull LinearLayout spellsColumn, @NonNull RelativeLayout secondPanel,
+      @NonNull RecyclerView spellsList, @NonNull LottieAnimationView animationView,
+      @NonNull TextView titleText, @NonNull LinearLayout emptyPanel,
+      @NonNull RelativeLayout searchBar, @NonNull EditText inputField,
+      @NonNull LinearLayout ideaButton, @NonNull AnimatedStarsView starsView,
+      @NonNull ImageView aiEmptyImage, @NonNull TextView captionText) {
     this.rootView = rootView;
-    this.topPanel = topPanel;
-    this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
-    this.firstPanel = firstPanel;
+    this.aiEmptyPanel = aiEmptyPanel;
+    this.searchClearIcon = searchClearIcon;
+    this.savedFilterIcon = savedFilterIcon;
+    this.spellsColumn = spellsColumn;
     this.secondPanel = secondPanel;
-    this.firstList = firstList;
+    this.spellsList = spellsList;
     this.animationView = animationView;
     this.titleText = titleText;
-    this.thirdPanel = thirdPanel;
-    this.fourthPanel = fourthPanel;
+    this.emptyPanel = emptyPanel;
+    this.searchBar = searchBar;
     this.inputField = inputField;
-    this.fifthPanel = fifthPanel;
+    this.ideaButton = ideaButton;
     this.starsView = starsView;
-    this.thirdIcon = thirdIcon;
+    this.aiEmptyImage = aiEmptyImage;
     this.captionText = captionText;
   }
 
@@ -126,26 +126,26 @@ public final class DetailScreenBinding {
     // labels in a separate namespace, so they do not clash.
     missingId: {
       id = 2131296337;
-      RelativeLayout topPanel = ViewBindings.findChildViewById(rootView, id);
-      if (topPanel == null) {
+      RelativeLayout aiEmptyPanel = ViewBindings.findChildViewById(rootView, id);
+      if (aiEmptyPanel == null) {
         break missingId;
       }
 
       id = 2131296434;
-      ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
-      if (firstIcon == null) {
+      ImageView searchClearIcon = ViewBindings.findChildViewById(rootView, id);
+      if (searchClearIcon == null) {
         break missingId;
       }
 
       id = 2131296494;
-      ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
-      if (secondIcon == null) {
+      ImageView savedFilterIcon = ViewBindings.findChildViewById(rootView, id);
+      if (savedFilterIcon == null) {
         break missingId;
       }
 
       id = 2131296606;
-      LinearLayout firstPanel = ViewBindings.findChildViewById(rootView, id);
-      if (firstPanel == null) {
+      LinearLayout spellsColumn = ViewBindings.findChildViewById(rootView, id);
+      if (spellsColumn == null) {
         break missingId;
       }
 
@@ -154,8 +154,8 @@ public final class DetailScreenBinding {
       RelativeLayout secondPanel = (RelativeLayout) rootView;
 
       id = 2131296679;
-      RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
-      if (firstList == null) {
+      RecyclerView spellsList = ViewBindings.findChildViewById(rootView, id);
+      if (spellsList == null) {
         break missingId;
       }
 
@@ -172,14 +172,14 @@ public final class DetailScreenBinding {
       }
 
       id = 2131296737;
-      LinearLayout thirdPanel = ViewBindings.findChildViewById(rootView, id);
-      if (thirdPanel == null) {
+      LinearLayout emptyPanel = ViewBindings.findChildViewById(rootView, id);
+      if (emptyPanel == null) {
         break missingId;
       }
 
       id = 2131296829;
-      RelativeLayout fourthPanel = ViewBindings.findChildViewById(rootView, id);
-      if (fourthPanel == null) {
+      RelativeLayout searchBar = ViewBindings.findChildViewById(rootView, id);
+      if (searchBar == null) {
         break missingId;
       }
 
@@ -190,8 +190,8 @@ public final class DetailScreenBinding {
       }
 
       id = 2131296846;
-      LinearLayout fifthPanel = ViewBindings.findChildViewById(rootView, id);
-      if (fifthPanel == null) {
+      LinearLayout ideaButton = ViewBindings.findChildViewById(rootView, id);
+      if (ideaButton == null) {
         break missingId;
       }
 
@@ -202,8 +202,8 @@ public final class DetailScreenBinding {
       }
 
       id = 2131296909;
-      ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
-      if (thirdIcon == null) {
+      ImageView aiEmptyImage = ViewBindings.findChildViewById(rootView, id);
+      if (aiEmptyImage == null) {
         break missingId;
       }
 
@@ -215,9 +215,9 @@ public final class DetailScreenBinding {
 
       // secondPanel is passed both as the root and as the secondPanel field, so getRoot() and
       // secondPanel return the same object.
-      return new DetailScreenBinding(secondPanel, topPanel, firstIcon, secondIcon,
-          firstPanel, secondPanel, firstList, animationView, titleText, thirdPanel, fourthPanel,
-          inputField, fifthPanel, starsView, thirdIcon, captionText);
+      return new DetailScreenBinding(secondPanel, aiEmptyPanel, searchClearIcon, savedFilterIcon,
+          spellsColumn, secondPanel, spellsList, animationView, titleText, emptyPanel, searchBar,
+          inputField, ideaButton, starsView, aiEmptyImage, captionText);
     }
     // Reached only through a break, so id holds the one lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -36,34 +36,34 @@ public final class ListScreenBinding {
   public final TextView titleText;
 
   @NonNull
-  public final RelativeLayout headerPanel;
+  public final RelativeLayout listenButton;
 
   @NonNull
-  public final ImageView firstIcon;
+  public final ImageView backgroundImage;
 
   @NonNull
   public final SnowfallView snowView;
 
   @NonNull
-  public final ImageView secondIcon;
+  public final ImageView spellImage;
 
   @NonNull
-  public final LinearLayout firstPanel;
+  public final LinearLayout ratePanel;
 
   @NonNull
   public final CardView cardView;
 
   @NonNull
-  public final ImageView thirdIcon;
+  public final ImageView dividerImage;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView contentText;
 
   @NonNull
-  public final ImageButton firstButton;
+  public final ImageButton dislikeButton;
 
   @NonNull
-  public final LinearLayout secondPanel;
+  public final LinearLayout rateStarsPanel;
 
   @NonNull
   public final FadingEdgeLayout fadingEdgePanel;
@@ -72,10 +72,10 @@ public final class ListScreenBinding {
   public final Button actionButton;
 
   @NonNull
-  public final ImageView fourthIcon;
+  public final ImageView listenIcon;
 
   @NonNull
-  public final ImageButton secondButton;
+  public final ImageButton likeButton;
 
   @NonNull
   public final ScrollView scrollView;
@@ -84,89 +84,89 @@ public final class ListScreenBinding {
   public final RecyclerView listView;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView listenLabel;
 
   @NonNull
-  public final ImageView fifthIcon;
+  public final ImageView warningIcon;
 
   @NonNull
-  public final TextView secondLabel;
+  public final TextView warningText;
 
   @NonNull
-  public final ImageButton thirdButton;
+  public final ImageButton rateStar1;
 
   @NonNull
-  public final ImageButton fourthButton;
+  public final ImageButton rateStar2;
 
   @NonNull
-  public final ImageButton fifthButton;
+  public final ImageButton rateStar3;
 
   @NonNull
-  public final ImageButton sixthButton;
+  public final ImageButton rateStar4;
 
   @NonNull
-  public final ImageButton seventhButton;
+  public final ImageButton rateStar5;
 
   @NonNull
-  public final TextView thirdLabel;
+  public final TextView rateHint;
 
   @NonNull
-  public final TextView fourthLabel;
+  public final TextView spellTitle;
 
   @NonNull
-  public final LinearLayout firstBottomPanel;
+  public final LinearLayout votePanel;
 
   @NonNull
-  public final LinearLayout secondBottomPanel;
+  public final LinearLayout warningPanel;
 
   /**
    * Parameters are positional and many share a type: seven ImageButton and six TextView. A swapped
    * argument in bind therefore still compiles but binds the wrong view to a field.
    */
   private ListScreenBinding(@NonNull RelativeLayout rootView, @NonNull TextView titleText,
-      @NonNull RelativeLayout headerPanel, @NonNull ImageView firstIcon,
-      @NonNull SnowfallView snowView, @NonNull ImageView secondIcon,
-      @NonNull LinearLayout firstPanel, @NonNull CardView cardView, @NonNull ImageView thirdIcon,
-      @NonNull TextView subtitleText, @NonNull ImageButton firstButton,
-      @NonNull LinearLayout secondPanel, @NonNull FadingEdgeLayout fadingEdgePanel,
-      @NonNull Button actionButton, @NonNull ImageView fourthIcon,
-      @NonNull ImageButton secondButton, @NonNull ScrollView scrollView,
-      @NonNull RecyclerView listView, @NonNull TextView firstLabel, @NonNull ImageView fifthIcon,
-      @NonNull TextView secondLabel, @NonNull ImageButton thirdButton,
-      @NonNull ImageButton fourthButton, @NonNull ImageButton fifthButton,
-      @NonNull ImageButton sixthButton, @NonNull ImageButton seventhButton,
-      @NonNull TextView thirdLabel, @NonNull TextView fourthLabel,
-      @NonNull LinearLayout firstBottomPanel, @NonNull LinearLayout secondBottomPanel) {
+      @NonNull RelativeLayout listenButton, @NonNull ImageView backgroundImage,
+      @NonNull SnowfallView snowView, @NonNull ImageView spellImage,
+      @NonNull LinearLayout ratePanel, @NonNull CardView cardView, @NonNull ImageView dividerImage,
+      @NonNull TextView contentText, @NonNull ImageButton dislikeButton,
+      @NonNull LinearLayout rateStarsPanel, @NonNull FadingEdgeLayout fadingEdgePanel,
+      @NonNull Button actionButton, @NonNull ImageView listenIcon,
+      @NonNull ImageButton likeButton, @NonNull ScrollView scrollView,
+      @NonNull RecyclerView listView, @NonNull TextView listenLabel, @NonNull ImageView warningIcon,
+      @NonNull TextView warningText, @NonNull ImageButton rateStar1,
+      @NonNull ImageButton rateStar2, @NonNull ImageButton rateStar3,
+      @NonNull ImageButton rateStar4, @NonNull ImageButton rateStar5,
+      @NonNull TextView rateHint, @NonNull TextView spellTitle,
+      @NonNull LinearLayout votePanel, @NonNull LinearLayout warningPanel) {
     this.rootView = rootView;
     this.titleText = titleText;
-    this.headerPanel = headerPanel;
-    this.firstIcon = firstIcon;
+    this.listenButton = listenButton;
+    this.backgroundImage = backgroundImage;
     this.snowView = snowView;
-    this.secondIcon = secondIcon;
-    this.firstPanel = firstPanel;
+    this.spellImage = spellImage;
+    this.ratePanel = ratePanel;
     this.cardView = cardView;
-    this.thirdIcon = thirdIcon;
-    this.subtitleText = subtitleText;
-    this.firstButton = firstButton;
-    this.secondPanel = secondPanel;
+    this.dividerImage = dividerImage;
+    this.contentText = contentText;
+    this.dislikeButton = dislikeButton;
+    this.rateStarsPanel = rateStarsPanel;
     this.fadingEdgePanel = fadingEdgePanel;
     this.actionButton = actionButton;
-    this.fourthIcon = fourthIcon;
-    this.secondButton = secondButton;
+    this.listenIcon = listenIcon;
+    this.likeButton = likeButton;
     this.scrollView = scrollView;
     this.listView = listView;
-    this.firstLabel = firstLabel;
-    this.fifthIcon = fifthIcon;
-    this.secondLabel = secondLabel;
-    this.thirdButton = thirdButton;
-    this.fourthButton = fourthButton;
-    this.fifthButton = fifthButton;
-    this.sixthButton = sixthButton;
-    this.seventhButton = seventhButton;
-    this.thirdLabel = thirdLabel;
-    this.fourthLabel = fourthLabel;
-    this.firstBottomPanel = firstBottomPanel;
-    this.secondBottomPanel = secondBottomPanel;
+    this.listenLabel = listenLabel;
+    this.warningIcon = warningIcon;
+    this.warningText = warningText;
+    this.rateStar1 = rateStar1;
+    this.rateStar2 = rateStar2;
+    this.rateStar3 = rateStar3;
+    this.rateStar4 = rateStar4;
+    this.rateStar5 = rateStar5;
+    this.rateHint = rateHint;
+    this.spellTitle = spellTitle;
+    this.votePanel = votePanel;
+    this.warningPanel = warningPanel;
   }
 
   @NonNull
@@ -207,14 +207,14 @@ public final class ListScreenBinding {
       }
 
       id = 2131296357;
-      RelativeLayout headerPanel = ViewBindings.findChildViewById(rootView, id);
-      if (headerPanel == null) {
+      RelativeLayout listenButton = ViewBindings.findChildViewById(rootView, id);
+      if (listenButton == null) {
         break missingId;
       }
 
       id = 2131296367;
-      ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
-      if (firstIcon == null) {
+      ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundImage == null) {
         break missingId;
       }
 
@@ -225,14 +225,14 @@ public final class ListScreenBinding {
       }
 
       id = 2131296380;
-      ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
-      if (secondIcon == null) {
+      ImageView spellImage = ViewBindings.findChildViewById(rootView, id);
+      if (spellImage == null) {
         break missingId;
       }
 
       id = 2131296384;
-      LinearLayout firstPanel = ViewBindings.findChildViewById(rootView, id);
-      if (firstPanel == null) {
+      LinearLayout ratePanel = ViewBindings.findChildViewById(rootView, id);
+      if (ratePanel == null) {
         break missingId;
       }
 
@@ -243,26 +243,26 @@ public final class ListScreenBinding {
       }
 
       id = 2131296418;
-      ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
-      if (thirdIcon == null) {
+      ImageView dividerImage = ViewBindings.findChildViewById(rootView, id);
+      if (dividerImage == null) {
         break missingId;
       }
 
       id = 2131296487;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
         break missingId;
       }
 
       id = 2131296506;
-      ImageButton firstButton = ViewBindings.findChildViewById(rootView, id);
-      if (firstButton == null) {
+      ImageButton dislikeButton = ViewBindings.findChildViewById(rootView, id);
+      if (dislikeButton == null) {
         break missingId;
       }
 
       id = 2131296537;
-      LinearLayout secondPanel = ViewBindings.findChildViewById(rootView, id);
-      if (secondPanel == null) {
+      LinearLayout rateStarsPanel = ViewBindings.findChildViewById(rootView, id);
+      if (rateStarsPanel == null) {
         break missingId;
       }
 
@@ -279,14 +279,14 @@ public final class ListScreenBinding {
       }
 
       id = 2131296599;
-      ImageView fourthIcon = ViewBindings.findChildViewById(rootView, id);
-      if (fourthIcon == null) {
+      ImageView listenIcon = ViewBindings.findChildViewById(rootView, id);
+      if (listenIcon == null) {
         break missingId;
       }
 
       id = 2131296630;
-      ImageButton secondButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondButton == null) {
+      ImageButton likeButton = ViewBindings.findChildViewById(rootView, id);
+      if (likeButton == null) {
         break missingId;
       }
 
@@ -305,84 +305,84 @@ public final class ListScreenBinding {
       }
 
       id = 2131296718;
-      TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
-      if (firstLabel == null) {
+      TextView listenLabel = ViewBindings.findChildViewById(rootView, id);
+      if (listenLabel == null) {
         break missingId;
       }
 
       id = 2131296745;
-      ImageView fifthIcon = ViewBindings.findChildViewById(rootView, id);
-      if (fifthIcon == null) {
+      ImageView warningIcon = ViewBindings.findChildViewById(rootView, id);
+      if (warningIcon == null) {
         break missingId;
       }
 
       id = 2131296793;
-      TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
-      if (secondLabel == null) {
+      TextView warningText = ViewBindings.findChildViewById(rootView, id);
+      if (warningText == null) {
         break missingId;
       }
 
       id = 2131296892;
-      ImageButton thirdButton = ViewBindings.findChildViewById(rootView, id);
-      if (thirdButton == null) {
+      ImageButton rateStar1 = ViewBindings.findChildViewById(rootView, id);
+      if (rateStar1 == null) {
         break missingId;
       }
 
       id = 2131296893;
-      ImageButton fourthButton = ViewBindings.findChildViewById(rootView, id);
-      if (fourthButton == null) {
+      ImageButton rateStar2 = ViewBindings.findChildViewById(rootView, id);
+      if (rateStar2 == null) {
         break missingId;
       }
 
       id = 2131296894;
-      ImageButton fifthButton = ViewBindings.findChildViewById(rootView, id);
-      if (fifthButton == null) {
+      ImageButton rateStar3 = ViewBindings.findChildViewById(rootView, id);
+      if (rateStar3 == null) {
         break missingId;
       }
 
       id = 2131296895;
-      ImageButton sixthButton = ViewBindings.findChildViewById(rootView, id);
-      if (sixthButton == null) {
+      ImageButton rateStar4 = ViewBindings.findChildViewById(rootView, id);
+      if (rateStar4 == null) {
         break missingId;
       }
 
       id = 2131296896;
-      ImageButton seventhButton = ViewBindings.findChildViewById(rootView, id);
-      if (seventhButton == null) {
+      ImageButton rateStar5 = ViewBindings.findChildViewById(rootView, id);
+      if (rateStar5 == null) {
         break missingId;
       }
 
       id = 2131296916;
-      TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
-      if (thirdLabel == null) {
+      TextView rateHint = ViewBindings.findChildViewById(rootView, id);
+      if (rateHint == null) {
         break missingId;
       }
 
       id = 2131296967;
-      TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
-      if (fourthLabel == null) {
+      TextView spellTitle = ViewBindings.findChildViewById(rootView, id);
+      if (spellTitle == null) {
         break missingId;
       }
 
       id = 2131297004;
-      LinearLayout firstBottomPanel = ViewBindings.findChildViewById(rootView, id);
-      if (firstBottomPanel == null) {
+      LinearLayout votePanel = ViewBindings.findChildViewById(rootView, id);
+      if (votePanel == null) {
         break missingId;
       }
 
       id = 2131297012;
-      LinearLayout secondBottomPanel = ViewBindings.findChildViewById(rootView, id);
-      if (secondBottomPanel == null) {
+      LinearLayout warningPanel = ViewBindings.findChildViewById(rootView, id);
+      if (warningPanel == null) {
         break missingId;
       }
 
       // The cast happens only here, after every lookup has succeeded. A root that is not a
       // RelativeLayout therefore fails with ClassCastException only when all views are present.
-      return new ListScreenBinding((RelativeLayout) rootView, titleText, headerPanel, firstIcon,
-          snowView, secondIcon, firstPanel, cardView, thirdIcon, subtitleText, firstButton,
-          secondPanel, fadingEdgePanel, actionButton, fourthIcon, secondButton, scrollView,
-          listView, firstLabel, fifthIcon, secondLabel, thirdButton, fourthButton, fifthButton,
-          sixthButton, seventhButton, thirdLabel, fourthLabel, firstBottomPanel, secondBottomPanel);
+      return new ListScreenBinding((RelativeLayout) rootView, titleText, listenButton, backgroundImage,
+          snowView, spellImage, ratePanel, cardView, dividerImage, contentText, dislikeButton,
+          rateStarsPanel, fadingEdgePanel, actionButton, listenIcon, likeButton, scrollView,
+          listView, listenLabel, warningIcon, warningText, rateStar1, rateStar2, rateStar3,
+          rateStar4, rateStar5, rateHint, spellTitle, votePanel, warningPanel);
     }
     // Reached only through a break, so id holds the first lookup that returned null.
     // getResourceName turns it into a readable name for the message.

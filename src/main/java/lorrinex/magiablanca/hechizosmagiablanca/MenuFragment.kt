@@ -34,7 +34,7 @@ class MenuFragment : Fragment() {
             )
         else null
         adapter = spellAdapter
-        requireBinding().firstList.setAdapter(adapter)
+        requireBinding().spellsList.setAdapter(adapter)
         adapter?.notifyDataSetChanged()
     }
 
@@ -73,24 +73,24 @@ class MenuFragment : Fragment() {
                 spellItems.addAll(if (MainMenu.filter == "ai") MainMenu.aiSpells.reversed()
                 else MainMenu.spells)
             }
-            requireBinding().topPanel.visibility = View.GONE
+            requireBinding().aiEmptyPanel.visibility = View.GONE
             if (MainMenu.filter == "ai"){
-                requireBinding().secondIcon.visibility = View.GONE
+                requireBinding().savedFilterIcon.visibility = View.GONE
             }
-            // An empty AI list reveals topPanel with a fade and slides firstPanel up.
+            // An empty AI list reveals aiEmptyPanel with a fade and slides spellsColumn up.
             // removeAiSpell repeats this when the last AI spell is removed.
             if(MainMenu.filter == "ai" && MainMenu.aiSpells.isEmpty()){
-                requireBinding().topPanel.visibility = View.VISIBLE
-                requireBinding().topPanel.startAnimation(AnimationUtils.loadAnimation(requireContext(),R.anim.alpha_fade))
-                requireBinding().firstPanel.startAnimation(AnimationUtils.loadAnimation(requireContext(),R.anim.slide_up))
+                requireBinding().aiEmptyPanel.visibility = View.VISIBLE
+                requireBinding().aiEmptyPanel.startAnimation(AnimationUtils.loadAnimation(requireContext(),R.anim.alpha_fade))
+                requireBinding().spellsColumn.startAnimation(AnimationUtils.loadAnimation(requireContext(),R.anim.slide_up))
             }
             // Called with a spell id to remove that spell from the AI list
             removeAiSpellCallback = { id -> removeAiSpell(mainActivity, id) }
 
             MainActivity.setCurrentScreen("menu2")
 
-            requireBinding().firstList.setHasFixedSize(true)
-            requireBinding().firstList.setLayoutManager(LinearLayoutManager(context))
+            requireBinding().spellsList.setHasFixedSize(true)
+            requireBinding().spellsList.setLayoutManager(LinearLayoutManager(context))
 
             (mainActivity as? AppCompatActivity)?.supportActionBar?.title = SelectedCategory.current()!!.title()
 
@@ -101,14 +101,14 @@ class MenuFragment : Fragment() {
             // whenever the view is recreated.
             var savedOnly = false
 
-            requireBinding().fifthPanel.setOnClickListener { onIdeaClick(mainActivity,it) }
-            requireBinding().thirdPanel.visibility = View.GONE
+            requireBinding().ideaButton.setOnClickListener { onIdeaClick(mainActivity,it) }
+            requireBinding().emptyPanel.visibility = View.GONE
 
-            requireBinding().secondIcon.setOnClickListener {
+            requireBinding().savedFilterIcon.setOnClickListener {
                 val fadeOutAnim: Animation =
                     AnimationUtils.loadAnimation(context, R.anim.rotate)
                 fadeOutAnim.duration = 700L
-                requireBinding().secondIcon.startAnimation(fadeOutAnim)
+                requireBinding().savedFilterIcon.startAnimation(fadeOutAnim)
                 mainActivity.hideKeyboard()
                 // Clearing the text fires onTextChanged, which sets a search adapter. The
                 // saved-only or full adapter set further down replaces it, so this must stay
@@ -120,11 +120,11 @@ class MenuFragment : Fragment() {
 
                 savedOnly =
                     !savedOnly // Toggle the filter for saved only
-                requireBinding().firstIcon.visibility = View.GONE
+                requireBinding().searchClearIcon.visibility = View.GONE
                 if (savedOnly) {
                     // Filter for "Saved Only"
                     mainActivity.loadSpellIds()
-                    requireBinding().secondIcon.setImageResource(R.drawable.ic_menu) // Change icon to indicate "Saved Only"
+                    requireBinding().savedFilterIcon.setImageResource(R.drawable.ic_menu) // Change icon to indicate "Saved Only"
                     // Keeps only items of the list's category whose id is among the saved ids, loaded just above.
                     filteredList.addAll(spellItems.filter { spell ->
                         mainActivity.getSpellIds()!!.contains(spell.id) &&
@@ -153,12 +153,12 @@ class MenuFragment : Fragment() {
                         // A repeat count of -1 keeps the animation looping until it is replaced.
                         animationView.setRepeatCount(-1)
                         animationView.playAnimation()
-                        requireBinding().thirdPanel.startAnimation(fadeInAnim)
-                        requireBinding().thirdPanel.visibility = View.VISIBLE
+                        requireBinding().emptyPanel.startAnimation(fadeInAnim)
+                        requireBinding().emptyPanel.visibility = View.VISIBLE
                         requireBinding().titleText.visibility = View.VISIBLE
                     } else {
                         requireBinding().titleText.clearAnimation()
-                        requireBinding().thirdPanel.visibility = View.INVISIBLE
+                        requireBinding().emptyPanel.visibility = View.INVISIBLE
                     }
                     // A fresh adapter is built over the filtered copy, so spellItems itself is
                     // never narrowed. It stays null when the fragment has no context.
@@ -170,11 +170,11 @@ class MenuFragment : Fragment() {
                             R.layout.spell_list_item
                         )
                     else null
-                    requireBinding().firstList.setAdapter(adapter)
+                    requireBinding().spellsList.setAdapter(adapter)
                     adapter?.notifyDataSetChanged()
                 } else {
                     // Filter off
-                    requireBinding().secondIcon.setImageResource(R.drawable.filter_solid24)
+                    requireBinding().savedFilterIcon.setImageResource(R.drawable.filter_solid24)
                     updateAdapter()
                 }
             }
@@ -201,11 +201,11 @@ class MenuFragment : Fragment() {
                     }
                     // The clear icon shows only while the field holds text.
                     if(!charSequence.isNullOrEmpty()){
-                        requireBinding().firstIcon.visibility = View.VISIBLE
+                        requireBinding().searchClearIcon.visibility = View.VISIBLE
 
-                        requireBinding().firstIcon.setOnClickListener { onClearClick(mainActivity,it) }
+                        requireBinding().searchClearIcon.setOnClickListener { onClearClick(mainActivity,it) }
                     }else{
-                        requireBinding().firstIcon.visibility = View.INVISIBLE
+                        requireBinding().searchClearIcon.visibility = View.INVISIBLE
                     }
                     if (count <= 0) {
 
@@ -220,14 +220,14 @@ class MenuFragment : Fragment() {
                             animationView.setAnimation(R.raw.saly_danscing)
                             animationView.setRepeatCount(-1)
                             animationView.playAnimation()
-                            requireBinding().thirdPanel.startAnimation(fadeInAnim)
-                            requireBinding().thirdPanel.visibility = View.VISIBLE
+                            requireBinding().emptyPanel.startAnimation(fadeInAnim)
+                            requireBinding().emptyPanel.visibility = View.VISIBLE
                             requireBinding().titleText.visibility = View.VISIBLE
                         }
                     } else {
                         requireBinding().titleText.clearAnimation()
                         requireBinding().titleText.visibility = View.INVISIBLE
-                        requireBinding().thirdPanel.visibility = View.INVISIBLE
+                        requireBinding().emptyPanel.visibility = View.INVISIBLE
                     }
                     adapter = if (context != null)
                         SpellAdapter(
@@ -237,7 +237,7 @@ class MenuFragment : Fragment() {
                             R.layout.spell_list_item
                         )
                     else null
-                    requireBinding().firstList.setAdapter(adapter)
+                    requireBinding().spellsList.setAdapter(adapter)
                     adapter?.notifyDataSetChanged()
                 }
 
@@ -260,9 +260,9 @@ class MenuFragment : Fragment() {
             // they stay removed on the next load.
             mainActivity.saveStringPref(mainActivity.toJsonString(MainMenu.aiSpells), "aispell")
             if(MainMenu.aiSpells.isEmpty()){
-                requireBinding().topPanel.visibility = View.VISIBLE
-                requireBinding().topPanel.startAnimation(AnimationUtils.loadAnimation(requireContext(),R.anim.alpha_fade))
-                requireBinding().firstPanel.startAnimation(AnimationUtils.loadAnimation(requireContext(),R.anim.slide_up))
+                requireBinding().aiEmptyPanel.visibility = View.VISIBLE
+                requireBinding().aiEmptyPanel.startAnimation(AnimationUtils.loadAnimation(requireContext(),R.anim.alpha_fade))
+                requireBinding().spellsColumn.startAnimation(AnimationUtils.loadAnimation(requireContext(),R.anim.slide_up))
             }
 
             adapter = if (context != null)
@@ -270,14 +270,14 @@ class MenuFragment : Fragment() {
                 // applies to the list.
                 SpellAdapter(context!!, mainActivity,spellItems, R.layout.spell_list_item)
             else null
-            requireBinding().firstList.setAdapter(adapter)
+            requireBinding().spellsList.setAdapter(adapter)
             adapter?.notifyDataSetChanged()
         } catch (e: Exception) {
         }
     }
 
     private fun onClearClick(mainActivity: MainActivity, it: View?) {
-        requireBinding().firstIcon.visibility = View.INVISIBLE
+        requireBinding().searchClearIcon.visibility = View.INVISIBLE
         requireBinding().inputField.setText("")
         mainActivity.hideKeyboard()
     }

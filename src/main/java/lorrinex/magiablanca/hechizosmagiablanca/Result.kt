@@ -33,8 +33,8 @@ class Result : Fragment() {
     private var ratingButtons: ArrayList<ImageButton>? = null
 
     private fun disableVoteButtons() {
-        binding.firstButton.isEnabled = false
-        binding.secondButton.isEnabled = false
+        binding.dislikeButton.isEnabled = false
+        binding.likeButton.isEnabled = false
     }
 
     private fun setupVoteButtons() {
@@ -45,26 +45,26 @@ class Result : Fragment() {
         
         // Only a stored value of exactly 1 hides voting. Any other stored value shows it.
         if (savedVote == 1f) {
-            binding.firstBottomPanel.visibility = View.GONE
+            binding.votePanel.visibility = View.GONE
         } else {
-            binding.firstBottomPanel.visibility = View.VISIBLE
+            binding.votePanel.visibility = View.VISIBLE
             
-            activity.addAnimToBtnShare(binding.firstButton)
-            activity.addAnimToBtnShare(binding.secondButton)
+            activity.addAnimToBtnShare(binding.dislikeButton)
+            activity.addAnimToBtnShare(binding.likeButton)
             
-            binding.firstButton.setOnClickListener {
+            binding.dislikeButton.setOnClickListener {
                 // Both buttons are disabled after one tap, so this view can submit only one vote.
                 // The chosen button keeps full opacity and the other drops to 0.4.
                 disableVoteButtons()
-                binding.firstButton.alpha = 1f
-                binding.secondButton.alpha = 0.4f
+                binding.dislikeButton.alpha = 1f
+                binding.likeButton.alpha = 0.4f
                 (this.activity as MainActivity).submitVote("dislike", SpellAdapter.pendingSpell!!.id.toString())
             }
             
-            binding.secondButton.setOnClickListener {
+            binding.likeButton.setOnClickListener {
                 disableVoteButtons()
-                binding.firstButton.alpha = 0.4f
-                binding.secondButton.alpha = 1f
+                binding.dislikeButton.alpha = 0.4f
+                binding.likeButton.alpha = 1f
                 (this.activity as MainActivity).submitVote("like", SpellAdapter.pendingSpell!!.id.toString())
             }
         }
@@ -74,11 +74,11 @@ class Result : Fragment() {
         binding.actionButton.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.slide_in_bottom))
         
         // All five are reset first, so that picking a lower rating clears the stars above it.
-        binding.thirdButton.setBackgroundResource(R.drawable._states_no)
-        binding.fourthButton.setBackgroundResource(R.drawable._states_no)
-        binding.fifthButton.setBackgroundResource(R.drawable._states_no)
-        binding.sixthButton.setBackgroundResource(R.drawable._states_no)
-        binding.seventhButton.setBackgroundResource(R.drawable._states_no)
+        binding.rateStar1.setBackgroundResource(R.drawable._states_no)
+        binding.rateStar2.setBackgroundResource(R.drawable._states_no)
+        binding.rateStar3.setBackgroundResource(R.drawable._states_no)
+        binding.rateStar4.setBackgroundResource(R.drawable._states_no)
+        binding.rateStar5.setBackgroundResource(R.drawable._states_no)
         
         // n runs from 1 to 5 and lights the first n buttons. For example, n = 3 lights indices 2,
         // 1 and 0. Calls only come from the listeners set together with ratingButtons below, so
@@ -87,7 +87,7 @@ class Result : Fragment() {
             ratingButtons!![i].setBackgroundResource(R.drawable._states_yes)
         }
         
-        binding.thirdLabel.visibility = View.VISIBLE
+        binding.rateHint.visibility = View.VISIBLE
         binding.actionButton.visibility = View.VISIBLE
         // Kept in a field so the action button acts on the latest selection.
         rating = n
@@ -96,9 +96,9 @@ class Result : Fragment() {
         binding.actionButton.setOnClickListener {
             // Ratings of four or five stars lead to the store listing
             if (rating >= 4) {
-                binding.secondPanel.visibility = View.GONE
+                binding.rateStarsPanel.visibility = View.GONE
                 binding.actionButton.visibility = View.GONE
-                binding.thirdLabel.visibility = View.GONE
+                binding.rateHint.visibility = View.GONE
                 binding.titleText.text = getString(R.string.ttx_1)
                 (activity as MainActivity).isMuted = true
                 
@@ -112,9 +112,9 @@ class Result : Fragment() {
                 
                 (activity as MainActivity).saveFloatPref(5f, "mrated")
             } else {
-                binding.secondPanel.visibility = View.GONE
+                binding.rateStarsPanel.visibility = View.GONE
                 binding.actionButton.visibility = View.GONE
-                binding.thirdLabel.visibility = View.GONE
+                binding.rateHint.visibility = View.GONE
                 binding.titleText.text = getString(R.string.ttx_1)
                 (activity as MainActivity).saveFloatPref(5f, "mrated")
             }
@@ -133,15 +133,15 @@ class Result : Fragment() {
         // Local to this view instance, so each new view starts in the "speak" state.
         var audioFlag = false
         
-        (activity as MainActivity).addAnimToBtn(binding.headerPanel)
+        (activity as MainActivity).addAnimToBtn(binding.listenButton)
         
-        binding.headerPanel.setOnClickListener {
+        binding.listenButton.setOnClickListener {
             if (!audioFlag) {
-                binding.fourthIcon.setImageResource(R.drawable._audio)
+                binding.listenIcon.setImageResource(R.drawable._audio)
                 val pendingSpell = SpellAdapter.pendingSpell!!
                 (activity as MainActivity).speakText("${pendingSpell.title!!}. ${Html.fromHtml(pendingSpell.content!!)}")
             } else {
-                binding.fourthIcon.setImageResource(R.drawable._revert)
+                binding.listenIcon.setImageResource(R.drawable._revert)
                 (activity as MainActivity).stopSpeech()
             }
             audioFlag = !audioFlag
@@ -152,21 +152,21 @@ class Result : Fragment() {
         
         val pendingSpell = SpellAdapter.pendingSpell!!
         if (pendingSpell.warning) {
-            binding.secondBottomPanel.visibility = View.VISIBLE
+            binding.warningPanel.visibility = View.VISIBLE
         } else {
-            binding.secondBottomPanel.visibility = View.GONE
+            binding.warningPanel.visibility = View.GONE
         }
         
         (activity as? AppCompatActivity)?.supportActionBar?.title = pendingSpell.title
-        binding.fourthLabel.text = pendingSpell.title!!
-        binding.subtitleText.text = Html.fromHtml(pendingSpell.content)
+        binding.spellTitle.text = pendingSpell.title!!
+        binding.contentText.text = Html.fromHtml(pendingSpell.content)
         binding.cardView.visibility = View.GONE
         
         val imageUrl = pendingSpell.img
         Glide.with(requireView()).load(imageUrl).centerCrop()
             .apply(RequestOptions().transform(CenterCrop(), BlurTransformation(5, 3)).format(DecodeFormat.PREFER_RGB_565))
-            .into(binding.firstIcon)
-        Glide.with(requireContext()).load(imageUrl).centerCrop().into(binding.secondIcon)
+            .into(binding.backgroundImage)
+        Glide.with(requireContext()).load(imageUrl).centerCrop().into(binding.spellImage)
         // Glide loads run asynchronously, so the card becomes visible before the images arrive.
         binding.cardView.visibility = View.VISIBLE
         
@@ -176,26 +176,26 @@ class Result : Fragment() {
         // The rating panel stays hidden once "mrated" is 5, which both branches of the action
         // button save, or once "rated" is 1.
         if (rated == 5f || isRated == 1f) {
-            binding.firstPanel.visibility = View.GONE
+            binding.ratePanel.visibility = View.GONE
         } else {
-            binding.thirdButton.setOnClickListener { selectRating(1) }
-            binding.fourthButton.setOnClickListener { selectRating(2) }
-            binding.fifthButton.setOnClickListener { selectRating(3) }
-            binding.sixthButton.setOnClickListener { selectRating(4) }
-            binding.seventhButton.setOnClickListener { selectRating(5) }
+            binding.rateStar1.setOnClickListener { selectRating(1) }
+            binding.rateStar2.setOnClickListener { selectRating(2) }
+            binding.rateStar3.setOnClickListener { selectRating(3) }
+            binding.rateStar4.setOnClickListener { selectRating(4) }
+            binding.rateStar5.setOnClickListener { selectRating(5) }
             
             // Index i holds the button for a rating of i + 1, which matches the values passed to
             // selectRating above.
             ratingButtons = arrayListOf(
-                binding.thirdButton,
-                binding.fourthButton,
-                binding.fifthButton,
-                binding.sixthButton,
-                binding.seventhButton
+                binding.rateStar1,
+                binding.rateStar2,
+                binding.rateStar3,
+                binding.rateStar4,
+                binding.rateStar5
             )
             
-            binding.firstPanel.visibility = View.VISIBLE
-            binding.thirdLabel.visibility = View.GONE
+            binding.ratePanel.visibility = View.VISIBLE
+            binding.rateHint.visibility = View.GONE
             binding.actionButton.visibility = View.GONE
         }
         

@@ -39,8 +39,8 @@ public class AiSpellsTest extends AppTestBase {
     assertFalse("the ad was watched", activity.isAdLoaded());
     until("the new spell", () -> current() instanceof Result);
     ListScreenBinding result = ListScreenBinding.bind(current().requireView());
-    assertEquals("Amuleto de cuarzo rosa", result.fourthLabel.getText().toString());
-    assertTrue(result.subtitleText.getText().toString().startsWith("Quiero un amuleto de cuarzo rosa"));
+    assertEquals("Amuleto de cuarzo rosa", result.spellTitle.getText().toString());
+    assertTrue(result.contentText.getText().toString().startsWith("Quiero un amuleto de cuarzo rosa"));
     assertTrue(activity.getPreference("aispell").contains("Amuleto de cuarzo rosa"));
     assertTrue(activity.getPreference("spellcontent100001").contains("<i>Quiero un amuleto de cuarzo rosa</i>"));
   }
@@ -57,7 +57,7 @@ public class AiSpellsTest extends AppTestBase {
     until("the second spell", () -> current() instanceof Result);
     restart();
     launch();
-    RecyclerView list = openAiList().firstList;
+    RecyclerView list = openAiList().spellsList;
     assertEquals(2, list.getAdapter().getItemCount());
     assertEquals("Hechizo de la vela rosa", title(list, 0));
     assertEquals("Amuleto de cuarzo rosa", title(list, 1));
@@ -67,11 +67,11 @@ public class AiSpellsTest extends AppTestBase {
     restart();
     launch();
     DetailScreenBinding ai = openAiList();
-    assertEquals(1, ai.firstList.getAdapter().getItemCount());
-    assertFalse(ai.topPanel.isShown());
-    click(ai.firstList.getChildAt(0).findViewById(R.id.trasero3d));
-    assertEquals(0, ai.firstList.getAdapter().getItemCount());
-    assertTrue("the empty panel", ai.topPanel.isShown());
+    assertEquals(1, ai.spellsList.getAdapter().getItemCount());
+    assertFalse(ai.aiEmptyPanel.isShown());
+    click(ai.spellsList.getChildAt(0).findViewById(R.id.trasero3d));
+    assertEquals(0, ai.spellsList.getAdapter().getItemCount());
+    assertTrue("the empty panel", ai.aiEmptyPanel.isShown());
     assertEquals("[]", activity.getPreference("aispell"));
   }
 
