@@ -34,7 +34,7 @@ import java.util.List;
 public final class SpellAdapter extends RecyclerView.Adapter {
     private Context context;
     private MainActivity activity;
-    private List items;
+    private List<MenuitemHechizos> items;
     private int layoutRes;
 
     public static final class HeaderViewHolder extends RecyclerView.ViewHolder {
@@ -117,7 +117,7 @@ public final class SpellAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public SpellAdapter(Context mContext, MainActivity activity, List item, int layoutRes) {
+    public SpellAdapter(Context mContext, MainActivity activity, List<MenuitemHechizos> item, int layoutRes) {
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(item, "item");
@@ -129,24 +129,17 @@ public final class SpellAdapter extends RecyclerView.Adapter {
 
     /**
      * Flips the item's selected flag, then stores or removes the key "spell" + id under "spell"
-     * and plays the heart animation forward or back. For id 42 the key is "spell42". Only spell
-     * rows get this listener, so the cast to SpellViewHolder holds.
+     * and plays the heart animation forward or back. For id 42 the key is "spell42".
      */
-    private static final void onSpellClick(SpellAdapter adapter, int position, RecyclerView.ViewHolder holder, View v) {
-        ((MenuitemHechizos) adapter.items.get(position)).setSelected(!((MenuitemHechizos) adapter.items.get(position)).getSelected());
-        if (((MenuitemHechizos) adapter.items.get(position)).getSelected()) {
-            adapter.activity.addToPreferenceList("spell" + ((MenuitemHechizos) adapter.items.get(position)).getId(), "spell");
-            MainActivity mainActivity = adapter.activity;
-            LottieAnimationView animation = ((SpellViewHolder) holder).getAnimation();
-            ImageView castIcon = ((SpellViewHolder) holder).getCastIcon();
-            mainActivity.animateHeart(animation, castIcon, true);
+    private static final void onSpellClick(SpellAdapter adapter, int position, SpellViewHolder holder, View v) {
+        adapter.items.get(position).setSelected(!adapter.items.get(position).getSelected());
+        if (adapter.items.get(position).getSelected()) {
+            adapter.activity.addToPreferenceList("spell" + adapter.items.get(position).getId(), "spell");
+            adapter.activity.animateHeart(holder.getAnimation(), holder.getCastIcon(), true);
             return;
         }
-        adapter.activity.removeFromPreferenceList("spell" + ((MenuitemHechizos) adapter.items.get(position)).getId(), "spell");
-        MainActivity mainActivity2 = adapter.activity;
-        LottieAnimationView animation2 = ((SpellViewHolder) holder).getAnimation();
-        ImageView castIcon2 = ((SpellViewHolder) holder).getCastIcon();
-        mainActivity2.animateHeart(animation2, castIcon2, false);
+        adapter.activity.removeFromPreferenceList("spell" + adapter.items.get(position).getId(), "spell");
+        adapter.activity.animateHeart(holder.getAnimation(), holder.getCastIcon(), false);
     }
 
     /**
@@ -155,7 +148,7 @@ public final class SpellAdapter extends RecyclerView.Adapter {
     private static final void onInfoClick(SpellAdapter adapter, int position, View v) {
         adapter.activity.countClick();
         adapter.activity.hideKeyboard();
-        adapter.activity.loadSpell(((MenuitemHechizos) adapter.items.get(position)).getId());
+        adapter.activity.loadSpell(adapter.items.get(position).getId());
     }
 
     public static final class Companion {
@@ -187,7 +180,7 @@ public final class SpellAdapter extends RecyclerView.Adapter {
         try {
             Function1 removeAiSpellCallback = MenuFragment.Companion.getRemoveAiSpellCallback();
             if (removeAiSpellCallback != null) {
-                removeAiSpellCallback.invoke(Integer.valueOf(((MenuitemHechizos) adapter.items.get(position)).getId()));
+                removeAiSpellCallback.invoke(Integer.valueOf(adapter.items.get(position).getId()));
             }
         } catch (Exception e) {
         }
@@ -204,43 +197,43 @@ public final class SpellAdapter extends RecyclerView.Adapter {
      */
     @Override
     public int getItemViewType(int position) {
-        return Intrinsics.areEqual(((MenuitemHechizos) this.items.get(position)).getImg(), "top") ? 1 : 0;
+        return Intrinsics.areEqual(this.items.get(position).getImg(), "top") ? 1 : 0;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Header rows use the item's id as a drawable resource for the icon, not as a spell id.
-        if (holder instanceof HeaderViewHolder) {
-            ((HeaderViewHolder) holder).getTitle().setText(((MenuitemHechizos) this.items.get(position)).getTitle());
-            ((HeaderViewHolder) holder).getIcon().setImageResource(((MenuitemHechizos) this.items.get(position)).getId());
+        if (holder instanceof HeaderViewHolder headerHolder) {
+            headerHolder.getTitle().setText(this.items.get(position).getTitle());
+            headerHolder.getIcon().setImageResource(this.items.get(position).getId());
             return;
         }
-        if (holder instanceof SpellViewHolder) {
-            ((SpellViewHolder) holder).getTitle().setText(((MenuitemHechizos) this.items.get(position)).getTitle());
+        if (holder instanceof SpellViewHolder spellHolder) {
+            spellHolder.getTitle().setText(this.items.get(position).getTitle());
             // A selected spell shows the animation at its end (progress 1.0) without playing it.
             // An unselected one hides it completely (GONE).
-            if (((MenuitemHechizos) this.items.get(position)).getSelected()) {
-                ((SpellViewHolder) holder).getAnimation().setVisibility(0);
-                ((SpellViewHolder) holder).getAnimation().setProgress(1.0f);
+            if (this.items.get(position).getSelected()) {
+                spellHolder.getAnimation().setVisibility(View.VISIBLE);
+                spellHolder.getAnimation().setProgress(1.0f);
             } else {
-                ((SpellViewHolder) holder).getAnimation().setVisibility(8);
+                spellHolder.getAnimation().setVisibility(View.GONE);
             }
             // In AI mode the overlay covers the card and takes the tap, while the cast icon and
             // heart animation are hidden. Otherwise the overlay is hidden and the cast icon is
             // shown. Both branches set both views because holders are reused across positions.
             if (Intrinsics.areEqual(MainMenu.Companion.getFilter(), "ai")) {
-                ((SpellViewHolder) holder).getOverlay().setVisibility(0);
-                ((SpellViewHolder) holder).getCastIcon().setVisibility(4);
-                ((SpellViewHolder) holder).getAnimation().setVisibility(4);
-                ((SpellViewHolder) holder).getOverlay().setOnClickListener(view -> onAiClick(this, position, view));
+                spellHolder.getOverlay().setVisibility(View.VISIBLE);
+                spellHolder.getCastIcon().setVisibility(View.INVISIBLE);
+                spellHolder.getAnimation().setVisibility(View.INVISIBLE);
+                spellHolder.getOverlay().setOnClickListener(view -> onAiClick(this, position, view));
             } else {
-                ((SpellViewHolder) holder).getOverlay().setVisibility(4);
-                ((SpellViewHolder) holder).getCastIcon().setVisibility(0);
+                spellHolder.getOverlay().setVisibility(View.INVISIBLE);
+                spellHolder.getCastIcon().setVisibility(View.VISIBLE);
             }
-            ((SpellViewHolder) holder).getCastIcon().setOnClickListener(view -> onSpellClick(this, position, holder, view));
-            ((SpellViewHolder) holder).getContainer().setOnClickListener(view -> onInfoClick(this, position, view));
-            Glide.with(this.context).load(((MenuitemHechizos) this.items.get(position)).getImg()).thumbnail(0.5f).apply(new RequestOptions().override(400, 400)).into(((SpellViewHolder) holder).getIcon());
+            spellHolder.getCastIcon().setOnClickListener(view -> onSpellClick(this, position, spellHolder, view));
+            spellHolder.getContainer().setOnClickListener(view -> onInfoClick(this, position, view));
+            Glide.with(this.context).load(this.items.get(position).getImg()).thumbnail(0.5f).apply(new RequestOptions().override(400, 400)).into(spellHolder.getIcon());
         }
     }
 

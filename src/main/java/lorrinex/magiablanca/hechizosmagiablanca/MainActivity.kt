@@ -621,8 +621,8 @@ class MainActivity : AppCompatActivity() {
         override fun onConsentFormLoadSuccess(consentForm: ConsentForm) {
             activity.consentForm = consentForm
             activity.resetAdButton()
-            // Status 2: consent is required; ask for the age first unless the user is already marked underage
-            if(activity.consentInformation!!.getConsentStatus() == 2 && !MainActivity.isUnderage()) {
+            // Consent is required: ask for the age first unless the user is already marked underage
+            if(activity.consentInformation!!.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED && !MainActivity.isUnderage()) {
 
                 // Any language outside these six, including null, gets the English text.
                 val title = when (language) {

@@ -108,29 +108,28 @@ class MainMenu : Fragment() {
         }
 
         private fun fetchContent(fragment: MainMenu) {
-            val responseJson: HttpRequest
-            responseJson = HttpRequest(
+            val request = HttpRequest(
                 "https://api.example/wicca/getSpellsContent.php", "POST",
                 arrayOf("lang", "version", "type", "action"),
                 arrayOf(Locale.getDefault().language, (fragment.activity as MainActivity).getStoredFloat("spellversion").toInt().toString(), "white", "get")
             )
             // When the request is unsuccessful or incomplete, nothing is posted back, so the
             // dialog shown by fetchSpells stays up.
-            if (responseJson.isSuccessful() && responseJson.isComplete()) {
+            if (request.isSuccessful() && request.isComplete()) {
                 // Parsing touches views and activity state, so it is moved to the UI thread. This
                 // function runs on the worker thread started in fetchSpells.
                 fragment.requireActivity()
-                    .runOnUiThread { parseContent(responseJson, fragment) }
+                    .runOnUiThread { parseContent(request, fragment) }
             }
         }
 
-        private fun parseContent(responseJson: HttpRequest, fragment: MainMenu) {
+        private fun parseContent(request: HttpRequest, fragment: MainMenu) {
             // The literal "uptodate" means the stored content is current, so spells are rebuilt
             // from the "spellsJson" preference instead of the response.
-            if (responseJson.response() != "uptodate") {
+            if (request.response() != "uptodate") {
                 try {
                     // Parse the JSON response
-                    val jsonObject = JSONObject(responseJson.response())
+                    val jsonObject = JSONObject(request.response())
 
                     // Parse articles from jsonObject.articles[]
                     val articlesArray = jsonObject.getJSONArray("articles")
@@ -418,7 +417,7 @@ class MainMenu : Fragment() {
 
                 // The callback is set before the ad can be shown, so the spell request starts only
                 // after the activity reports the ad as watched.
-                activity.setCallback(ActivityCallback(fragment, activity))
+                activity.setCallback(RewardCallback(fragment, activity))
 
                 if (!activity.isAdLoaded()) {
                     activity.loadRewardedAd()
@@ -457,7 +456,7 @@ class MainMenu : Fragment() {
             bindingOf(fragment).surveyCloseIcon.visibility = View.GONE
             // After 400 ms this only hides the keyboard.
             Handler().postDelayed({
-                hideProgress(activity)
+                hideKeyboard(activity)
             }, 400)
 
             // The network call runs off the main thread. requestNewSpell posts its result back
@@ -471,24 +470,23 @@ class MainMenu : Fragment() {
          * Runs on a worker thread. The prompt and device id are sent with action "create".
          */
         private fun requestNewSpell(activity: MainActivity, fragment: MainMenu) {
-            val responseJson: HttpRequest
             val prompt = bindingOf(fragment).inputField.text.toString()
             // The platform ANDROID_ID is sent with the prompt in the "deviceid" field.
             val deviceid = Settings.Secure.getString(fragment.requireContext().contentResolver, Settings.Secure.ANDROID_ID)
-            responseJson = HttpRequest(
+            val request = HttpRequest(
                 "https://api.example/wicca/getSpellsContent.php", "POST",
                 arrayOf("lang", "version", "type", "action", "prompt", "deviceid"),
                 arrayOf(Locale.getDefault().language, activity.getStoredFloat("spellversion").toInt().toString(), "white", "create", prompt, deviceid)
             )
 
-            if (responseJson.isSuccessful() && responseJson.isComplete()) {
+            if (request.isSuccessful() && request.isComplete()) {
                 fragment.requireActivity().runOnUiThread {
-                    handleSpellResult(activity, fragment, responseJson)
+                    handleSpellResult(activity, fragment, request)
                 }
             }
         }
 
-        private fun handleSpellResult(activity: MainActivity, fragment: MainMenu, responseJson: HttpRequest) {
+        private fun handleSpellResult(activity: MainActivity, fragment: MainMenu, request: HttpRequest) {
             // Runs on the UI thread. The panels are restored first, so every branch leaves the
             // input usable and the button enabled.
             try {
@@ -502,7 +500,7 @@ class MainMenu : Fragment() {
                 // The response is URL-decoded, then code fences are stripped. For example,
                 // "```json{...}```" becomes "{...}". A null decode throws and reaches the catch
                 // below.
-                val jsonData = activity.decodeUrl(responseJson.response())!!
+                val jsonData = activity.decodeUrl(request.response())!!
                 val cleanedJson = jsonData.replace("```json", "").replace("```", "")
 
                 // The plain string "limit" is a sentinel, not JSON. Every "3" in the message
@@ -582,7 +580,7 @@ class MainMenu : Fragment() {
             }
         }
 
-        private fun hideProgress(activity: MainActivity) {
+        private fun hideKeyboard(activity: MainActivity) {
             activity.hideKeyboard()
         }
 
@@ -617,9 +615,7 @@ class MainMenu : Fragment() {
          * Sends the language and this app's package id. The response replaces the bundled list.
          */
         private fun fetchApps(fragment: MainMenu) {
-            val responseJson: HttpRequest
-
-            responseJson =
+            val request =
                 HttpRequest(
                     "https://api.example/wicca/getApps.php", "POST",
                     arrayOf("lang", "appid"),
@@ -628,9 +624,9 @@ class MainMenu : Fragment() {
                         "lorrinex.magiablanca.hechizosmagiablanca"
                     )
                 )
-            if (responseJson.isSuccessful() && responseJson.isComplete()) {
+            if (request.isSuccessful() && request.isComplete()) {
                 fragment.requireActivity()
-                    .runOnUiThread { onAppsFetched(responseJson, fragment) }
+                    .runOnUiThread { onAppsFetched(request, fragment) }
             }
         }
 
@@ -638,8 +634,8 @@ class MainMenu : Fragment() {
          * Runs on the UI thread. appsJson is assigned only after populateApps parses the payload,
          * so an unparsable response is never cached.
          */
-        private fun onAppsFetched(responseJson: HttpRequest, fragment: MainMenu) {
-            val apps = responseJson.response()
+        private fun onAppsFetched(request: HttpRequest, fragment: MainMenu) {
+            val apps = request.response()
             try {
                 fragment.populateApps(apps!!)
                 appsJson = apps
@@ -656,8 +652,8 @@ class MainMenu : Fragment() {
      * favourite check as parseContent. There is no catch here.
      */
     private fun loadSpellsFromCache() {
-        val sharedPreferences = (activity as MainActivity).getPreference("spellsJson")
-        val jsonArray = JSONArray(sharedPreferences)
+        val spellsJson = (activity as MainActivity).getPreference("spellsJson")
+        val jsonArray = JSONArray(spellsJson)
         for (i in 0 until jsonArray.length()) {
             val spellId = jsonArray.getJSONObject(i).getInt("id")
             val spellTitle = jsonArray.getJSONObject(i).getString("title")
@@ -992,7 +988,7 @@ class MainMenu : Fragment() {
         override fun afterTextChanged(editable: Editable?) {}
         override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
     }
-    class ActivityCallback(private val menu: MainMenu, private val activity: MainActivity) : MainActivity.Callback {
+    class RewardCallback(private val menu: MainMenu, private val activity: MainActivity) : MainActivity.Callback {
         override fun onDone() {
             showLoading(menu, activity)
         }

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.screen.DetailScreenBinding
+import com.airbnb.lottie.LottieDrawable
 import menu.model.MenuitemHechizos
 
 class MenuFragment : Fragment() {
@@ -150,8 +151,8 @@ class MenuFragment : Fragment() {
                         requireBinding().titleText.startAnimation(fadeInAnim)
                         val animationView = requireBinding().animationView
                         animationView.setAnimation(R.raw.saly_danscing)
-                        // A repeat count of -1 keeps the animation looping until it is replaced.
-                        animationView.setRepeatCount(-1)
+                        // LottieDrawable.INFINITE keeps the animation looping until it is replaced.
+                        animationView.setRepeatCount(LottieDrawable.INFINITE)
                         animationView.playAnimation()
                         requireBinding().emptyPanel.startAnimation(fadeInAnim)
                         requireBinding().emptyPanel.visibility = View.VISIBLE
@@ -218,7 +219,7 @@ class MenuFragment : Fragment() {
                             requireBinding().titleText.startAnimation(fadeInAnim)
                             val animationView = requireBinding().animationView
                             animationView.setAnimation(R.raw.saly_danscing)
-                            animationView.setRepeatCount(-1)
+                            animationView.setRepeatCount(LottieDrawable.INFINITE)
                             animationView.playAnimation()
                             requireBinding().emptyPanel.startAnimation(fadeInAnim)
                             requireBinding().emptyPanel.visibility = View.VISIBLE
