@@ -50,15 +50,12 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
         public CarouselViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View findViewById = itemView.findViewById(R.id.gradient);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-            this.poster = (ImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.frame);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-            this.overlay = findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.spin_kit);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-            this.loader = (RotateLoading) findViewById3;
+            this.poster = itemView.findViewById(R.id.gradient);
+            Intrinsics.checkNotNullExpressionValue(this.poster, "findViewById(...)");
+            this.overlay = itemView.findViewById(R.id.frame);
+            Intrinsics.checkNotNullExpressionValue(this.overlay, "findViewById(...)");
+            this.loader = itemView.findViewById(R.id.spin_kit);
+            Intrinsics.checkNotNullExpressionValue(this.loader, "findViewById(...)");
         }
 
         public final ImageView getPoster() {

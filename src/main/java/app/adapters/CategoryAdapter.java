@@ -41,21 +41,16 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         public CategoryViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View findViewById = itemView.findViewById(R.id.attacktxt);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-            this.title = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.spelltopic);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-            this.count = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.gradient);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-            this.poster1 = (ImageView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.gradient2);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-            this.poster2 = (ImageView) findViewById4;
-            View findViewById5 = itemView.findViewById(R.id.frame);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-            this.container = (LinearLayout) findViewById5;
+            this.title = itemView.findViewById(R.id.attacktxt);
+            Intrinsics.checkNotNullExpressionValue(this.title, "findViewById(...)");
+            this.count = itemView.findViewById(R.id.spelltopic);
+            Intrinsics.checkNotNullExpressionValue(this.count, "findViewById(...)");
+            this.poster1 = itemView.findViewById(R.id.gradient);
+            Intrinsics.checkNotNullExpressionValue(this.poster1, "findViewById(...)");
+            this.poster2 = itemView.findViewById(R.id.gradient2);
+            Intrinsics.checkNotNullExpressionValue(this.poster2, "findViewById(...)");
+            this.container = itemView.findViewById(R.id.frame);
+            Intrinsics.checkNotNullExpressionValue(this.container, "findViewById(...)");
         }
 
         public final ImageView getPoster1() {

@@ -44,12 +44,10 @@ public final class SpellAdapter extends RecyclerView.Adapter {
         public HeaderViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View findViewById = itemView.findViewById(R.id.attacktxt);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-            this.title = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.attackicon);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-            this.icon = (ImageView) findViewById2;
+            this.title = itemView.findViewById(R.id.attacktxt);
+            Intrinsics.checkNotNullExpressionValue(this.title, "findViewById(...)");
+            this.icon = itemView.findViewById(R.id.attackicon);
+            Intrinsics.checkNotNullExpressionValue(this.icon, "findViewById(...)");
         }
 
         public final ImageView getIcon() {
@@ -72,24 +70,18 @@ public final class SpellAdapter extends RecyclerView.Adapter {
         public SpellViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View findViewById = itemView.findViewById(R.id.attacktxt);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-            this.title = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.attackback);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-            this.container = (RelativeLayout) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.card);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-            this.castIcon = (ImageView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.attackicon);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-            this.icon = (ImageView) findViewById4;
-            View findViewById5 = itemView.findViewById(R.id.trasero3d);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-            this.overlay = findViewById5;
-            View findViewById6 = itemView.findViewById(R.id.animationp);
-            Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
-            this.animation = (LottieAnimationView) findViewById6;
+            this.title = itemView.findViewById(R.id.attacktxt);
+            Intrinsics.checkNotNullExpressionValue(this.title, "findViewById(...)");
+            this.container = itemView.findViewById(R.id.attackback);
+            Intrinsics.checkNotNullExpressionValue(this.container, "findViewById(...)");
+            this.castIcon = itemView.findViewById(R.id.card);
+            Intrinsics.checkNotNullExpressionValue(this.castIcon, "findViewById(...)");
+            this.icon = itemView.findViewById(R.id.attackicon);
+            Intrinsics.checkNotNullExpressionValue(this.icon, "findViewById(...)");
+            this.overlay = itemView.findViewById(R.id.trasero3d);
+            Intrinsics.checkNotNullExpressionValue(this.overlay, "findViewById(...)");
+            this.animation = itemView.findViewById(R.id.animationp);
+            Intrinsics.checkNotNullExpressionValue(this.animation, "findViewById(...)");
         }
 
         public final RelativeLayout getContainer() {

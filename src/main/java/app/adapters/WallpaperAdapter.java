@@ -50,18 +50,14 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         public LoadingViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View findViewById = itemView.findViewById(R.id.gradient);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-            this.poster = (ImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.frame);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-            this.overlay = findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.name);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-            this.title = (TextView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.spin_kit);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-            this.loader = (RotateLoading) findViewById4;
+            this.poster = itemView.findViewById(R.id.gradient);
+            Intrinsics.checkNotNullExpressionValue(this.poster, "findViewById(...)");
+            this.overlay = itemView.findViewById(R.id.frame);
+            Intrinsics.checkNotNullExpressionValue(this.overlay, "findViewById(...)");
+            this.title = itemView.findViewById(R.id.name);
+            Intrinsics.checkNotNullExpressionValue(this.title, "findViewById(...)");
+            this.loader = itemView.findViewById(R.id.spin_kit);
+            Intrinsics.checkNotNullExpressionValue(this.loader, "findViewById(...)");
         }
 
         public final ImageView getPoster() {
