@@ -39,7 +39,7 @@ public final class DetailScreenBinding {
   public final LinearLayout spellsColumn;
 
   @NonNull
-  public final RelativeLayout secondPanel;
+  public final RelativeLayout contentPanel;
 
   @NonNull
   public final RecyclerView spellsList;
@@ -73,7 +73,7 @@ public final class DetailScreenBinding {
 
   private DetailScreenBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout aiEmptyPanel,
       @NonNull ImageView searchClearIcon, @NonNull ImageView savedFilterIcon,
-      @NonNull LinearLayout spellsColumn, @NonNull RelativeLayout secondPanel,
+      @NonNull LinearLayout spellsColumn, @NonNull RelativeLayout contentPanel,
       @NonNull RecyclerView spellsList, @NonNull LottieAnimationView animationView,
       @NonNull TextView titleText, @NonNull LinearLayout emptyPanel,
       @NonNull RelativeLayout searchBar, @NonNull EditText inputField,
@@ -84,7 +84,7 @@ public final class DetailScreenBinding {
     this.searchClearIcon = searchClearIcon;
     this.savedFilterIcon = savedFilterIcon;
     this.spellsColumn = spellsColumn;
-    this.secondPanel = secondPanel;
+    this.contentPanel = contentPanel;
     this.spellsList = spellsList;
     this.animationView = animationView;
     this.titleText = titleText;
@@ -149,9 +149,9 @@ public final class DetailScreenBinding {
         break missingId;
       }
 
-      // The root itself is used as secondPanel, so rootView must be a RelativeLayout. Otherwise
+      // The root itself is used as contentPanel, so rootView must be a RelativeLayout. Otherwise
       // this cast throws ClassCastException once the four lookups above have succeeded.
-      RelativeLayout secondPanel = (RelativeLayout) rootView;
+      RelativeLayout contentPanel = (RelativeLayout) rootView;
 
       id = 2131296679;
       RecyclerView spellsList = ViewBindings.findChildViewById(rootView, id);
@@ -213,10 +213,10 @@ public final class DetailScreenBinding {
         break missingId;
       }
 
-      // secondPanel is passed both as the root and as the secondPanel field, so getRoot() and
-      // secondPanel return the same object.
-      return new DetailScreenBinding(secondPanel, aiEmptyPanel, searchClearIcon, savedFilterIcon,
-          spellsColumn, secondPanel, spellsList, animationView, titleText, emptyPanel, searchBar,
+      // contentPanel is passed both as the root and as the contentPanel field, so getRoot() and
+      // contentPanel return the same object.
+      return new DetailScreenBinding(contentPanel, aiEmptyPanel, searchClearIcon, savedFilterIcon,
+          spellsColumn, contentPanel, spellsList, animationView, titleText, emptyPanel, searchBar,
           inputField, ideaButton, starsView, aiEmptyImage, captionText);
     }
     // Reached only through a break, so id holds the one lookup that returned null.
