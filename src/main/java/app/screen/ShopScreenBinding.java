@@ -18,24 +18,24 @@ import lorrinex.magiablanca.hechizosmagiablanca.R;
 
 /**
  * Binding for screen_shop. Field names differ from the IDs they hold: textHeader is textTitle,
- * linearFirst is linearTop, linearSecond is linearLeft, buttonAction is button, imageIcon is
- * imageLeft, buttonOne to buttonFive are buttonFirst to buttonFifth, and textCount is textOne.
+ * ratePanel is linearTop, rateStarsPanel is linearLeft, buttonAction is button, imageIcon is
+ * imageLeft, rateStar1 to rateStar5 are buttonFirst to buttonFifth, and rateHint is textOne.
  * Search by ID, not by field name, when changing the layout.
  */
 public final class ShopScreenBinding {
-    public final ImageButton buttonFive;
-    public final ImageButton buttonFour;
-    public final ImageButton buttonOne;
-    public final ImageButton buttonTwo;
-    public final ImageButton buttonThree;
+    public final ImageButton rateStar5;
+    public final ImageButton rateStar4;
+    public final ImageButton rateStar1;
+    public final ImageButton rateStar2;
+    public final ImageButton rateStar3;
     public final ImageView imageIcon;
-    public final LinearLayout linearFirst;
-    public final LinearLayout linearSecond;
+    public final LinearLayout ratePanel;
+    public final LinearLayout rateStarsPanel;
     public final RelativeLayout relativeFooter;
     public final RecyclerView recyclerList;
     private final RelativeLayout rootView;
     public final ScrollView scrollView;
-    public final TextView textCount;
+    public final TextView rateHint;
     public final Button buttonAction;
     public final TextView textDetail;
     public final TextView textFooter;
@@ -48,11 +48,11 @@ public final class ShopScreenBinding {
      * Private, so only bind builds it and all 19 views are non-null. Parameter order follows the
      * lookup order in bind, not field declaration order.
      */
-    private ShopScreenBinding(RelativeLayout rootView, TextView textHeader, LinearLayout linearFirst, LinearLayout linearSecond, TextView textSummary, Button buttonAction, TextView textDetail, TextView textFooter, ScrollView scrollView, ImageView imageIcon, TextView textLabel, RelativeLayout relativeFooter, ImageButton buttonOne, ImageButton buttonTwo, ImageButton buttonThree, ImageButton buttonFour, ImageButton buttonFive, TextView textCount, TextView textStatus, RecyclerView recyclerList) {
+    private ShopScreenBinding(RelativeLayout rootView, TextView textHeader, LinearLayout ratePanel, LinearLayout rateStarsPanel, TextView textSummary, Button buttonAction, TextView textDetail, TextView textFooter, ScrollView scrollView, ImageView imageIcon, TextView textLabel, RelativeLayout relativeFooter, ImageButton rateStar1, ImageButton rateStar2, ImageButton rateStar3, ImageButton rateStar4, ImageButton rateStar5, TextView rateHint, TextView textStatus, RecyclerView recyclerList) {
         this.rootView = rootView;
         this.textHeader = textHeader;
-        this.linearFirst = linearFirst;
-        this.linearSecond = linearSecond;
+        this.ratePanel = ratePanel;
+        this.rateStarsPanel = rateStarsPanel;
         this.textSummary = textSummary;
         this.buttonAction = buttonAction;
         this.textDetail = textDetail;
@@ -61,12 +61,12 @@ public final class ShopScreenBinding {
         this.imageIcon = imageIcon;
         this.textLabel = textLabel;
         this.relativeFooter = relativeFooter;
-        this.buttonOne = buttonOne;
-        this.buttonTwo = buttonTwo;
-        this.buttonThree = buttonThree;
-        this.buttonFour = buttonFour;
-        this.buttonFive = buttonFive;
-        this.textCount = textCount;
+        this.rateStar1 = rateStar1;
+        this.rateStar2 = rateStar2;
+        this.rateStar3 = rateStar3;
+        this.rateStar4 = rateStar4;
+        this.rateStar5 = rateStar5;
+        this.rateHint = rateHint;
         this.textStatus = textStatus;
         this.recyclerList = recyclerList;
     }
@@ -82,11 +82,11 @@ public final class ShopScreenBinding {
         TextView textHeader = ViewBindings.findChildViewById(rootView, R.id.textTitle);
         if (textHeader != null) {
             id = R.id.linearTop;
-            LinearLayout linearFirst = ViewBindings.findChildViewById(rootView, R.id.linearTop);
-            if (linearFirst != null) {
+            LinearLayout ratePanel = ViewBindings.findChildViewById(rootView, R.id.linearTop);
+            if (ratePanel != null) {
                 id = R.id.linearLeft;
-                LinearLayout linearSecond = ViewBindings.findChildViewById(rootView, R.id.linearLeft);
-                if (linearSecond != null) {
+                LinearLayout rateStarsPanel = ViewBindings.findChildViewById(rootView, R.id.linearLeft);
+                if (rateStarsPanel != null) {
                     id = R.id.textSummary;
                     TextView textSummary = ViewBindings.findChildViewById(rootView, R.id.textSummary);
                     if (textSummary != null) {
@@ -117,24 +117,24 @@ public final class ShopScreenBinding {
                                                 RelativeLayout relativeFooter = ViewBindings.findChildViewById(rootView, R.id.relativeFooter);
                                                 if (relativeFooter != null) {
                                                     id = R.id.buttonFirst;
-                                                    ImageButton buttonOne = ViewBindings.findChildViewById(rootView, R.id.buttonFirst);
-                                                    if (buttonOne != null) {
+                                                    ImageButton rateStar1 = ViewBindings.findChildViewById(rootView, R.id.buttonFirst);
+                                                    if (rateStar1 != null) {
                                                         id = R.id.buttonSecond;
-                                                        ImageButton buttonTwo = ViewBindings.findChildViewById(rootView, R.id.buttonSecond);
-                                                        if (buttonTwo != null) {
+                                                        ImageButton rateStar2 = ViewBindings.findChildViewById(rootView, R.id.buttonSecond);
+                                                        if (rateStar2 != null) {
                                                             id = R.id.buttonThird;
-                                                            ImageButton buttonThree = ViewBindings.findChildViewById(rootView, R.id.buttonThird);
-                                                            if (buttonThree != null) {
+                                                            ImageButton rateStar3 = ViewBindings.findChildViewById(rootView, R.id.buttonThird);
+                                                            if (rateStar3 != null) {
                                                                 id = R.id.buttonFourth;
-                                                                ImageButton buttonFour = ViewBindings.findChildViewById(rootView, R.id.buttonFourth);
-                                                                if (buttonFour != null) {
+                                                                ImageButton rateStar4 = ViewBindings.findChildViewById(rootView, R.id.buttonFourth);
+                                                                if (rateStar4 != null) {
                                                                     id = R.id.buttonFifth;
-                                                                    ImageButton buttonFive = ViewBindings.findChildViewById(rootView, R.id.buttonFifth);
-                                                                    if (buttonFive != null) {
+                                                                    ImageButton rateStar5 = ViewBindings.findChildViewById(rootView, R.id.buttonFifth);
+                                                                    if (rateStar5 != null) {
                                                                         id = R.id.textOne;
-                                                                        // Field textCount holds R.id.textOne.
-                                                                        TextView textCount = ViewBindings.findChildViewById(rootView, R.id.textOne);
-                                                                        if (textCount != null) {
+                                                                        // Field rateHint holds R.id.textOne.
+                                                                        TextView rateHint = ViewBindings.findChildViewById(rootView, R.id.textOne);
+                                                                        if (rateHint != null) {
                                                                             id = R.id.textStatus;
                                                                             TextView textStatus = ViewBindings.findChildViewById(rootView, R.id.textStatus);
                                                                             if (textStatus != null) {
@@ -143,7 +143,7 @@ public final class ShopScreenBinding {
                                                                                 if (recyclerList != null) {
                                                                                     // The root must be a RelativeLayout, and the cast
                                                                                     // only happens after all 19 lookups succeed.
-                                                                                    return new ShopScreenBinding((RelativeLayout) rootView, textHeader, linearFirst, linearSecond, textSummary, buttonAction, textDetail, textFooter, scrollView, imageIcon, textLabel, relativeFooter, buttonOne, buttonTwo, buttonThree, buttonFour, buttonFive, textCount, textStatus, recyclerList);
+                                                                                    return new ShopScreenBinding((RelativeLayout) rootView, textHeader, ratePanel, rateStarsPanel, textSummary, buttonAction, textDetail, textFooter, scrollView, imageIcon, textLabel, relativeFooter, rateStar1, rateStar2, rateStar3, rateStar4, rateStar5, rateHint, textStatus, recyclerList);
                                                                                 }
                                                                             }
                                                                         }

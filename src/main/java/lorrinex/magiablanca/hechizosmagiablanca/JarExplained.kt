@@ -59,11 +59,11 @@ class JarExplained : Fragment() {
         val animFadein = AnimationUtils.loadAnimation(requireContext(), R.anim.zoom_in)
         binding.buttonAction.startAnimation(animFadein)
         // Every star is reset first so that choosing a lower rating clears the stars above it.
-        binding.buttonOne.setBackgroundResource(R.drawable.star)
-        binding.buttonTwo.setBackgroundResource(R.drawable.star)
-        binding.buttonThree.setBackgroundResource(R.drawable.star)
-        binding.buttonFour.setBackgroundResource(R.drawable.star)
-        binding.buttonFive.setBackgroundResource(R.drawable.star)
+        binding.rateStar1.setBackgroundResource(R.drawable.star)
+        binding.rateStar2.setBackgroundResource(R.drawable.star)
+        binding.rateStar3.setBackgroundResource(R.drawable.star)
+        binding.rateStar4.setBackgroundResource(R.drawable.star)
+        binding.rateStar5.setBackgroundResource(R.drawable.star)
 
         // Fills stars from index rating-1 down to 0. For example, rating 3 enables indices 2, 1
         // and 0, the first three stars.
@@ -72,7 +72,7 @@ class JarExplained : Fragment() {
             starButtons!![i].setBackgroundResource(R.drawable.enabled)
         }
 
-        binding.textCount.visibility = View.VISIBLE
+        binding.rateHint.visibility = View.VISIBLE
         binding.buttonAction.visibility = View.VISIBLE
         myRating = rating
         binding.buttonAction.alpha = 1.0f
@@ -84,9 +84,9 @@ class JarExplained : Fragment() {
             // which hides the rating block on later visits.
             if (myRating>=4) {
 
-                binding.linearSecond.visibility = View.GONE
+                binding.rateStarsPanel.visibility = View.GONE
                 binding.buttonAction.visibility = View.GONE
-                binding.textCount.visibility = View.GONE
+                binding.rateHint.visibility = View.GONE
                 binding.textHeader.text = getString(R.string.thanks)
                 val mainActivity = (activity as MainActivity)
                 mainActivity.isMuted = true
@@ -99,9 +99,9 @@ class JarExplained : Fragment() {
             }
             else
             {
-                binding.linearSecond.visibility = View.GONE
+                binding.rateStarsPanel.visibility = View.GONE
                 binding.buttonAction.visibility = View.GONE
-                binding.textCount.visibility = View.GONE
+                binding.rateHint.visibility = View.GONE
                 binding.textHeader.text = getString(R.string.thanks)
                 (activity as MainActivity).saveFloatPref(5f,"mrated")
             }
@@ -208,21 +208,21 @@ class JarExplained : Fragment() {
         // The rating block stays hidden if either flag is set. The star listeners and starButtons
         // are only set up below this return.
         if (mrated==5f || rated==1f) {
-            binding.linearFirst.visibility = View.GONE
+            binding.ratePanel.visibility = View.GONE
             return
         }
-        binding.buttonOne.setOnClickListener { rateOne(it) }
-        binding.buttonTwo.setOnClickListener { rateTwo(it) }
-        binding.buttonThree.setOnClickListener { rateThree(it) }
-        binding.buttonFour.setOnClickListener { rateFour(it) }
-        binding.buttonFive.setOnClickListener { rateFive(it) }
+        binding.rateStar1.setOnClickListener { rateOne(it) }
+        binding.rateStar2.setOnClickListener { rateTwo(it) }
+        binding.rateStar3.setOnClickListener { rateThree(it) }
+        binding.rateStar4.setOnClickListener { rateFour(it) }
+        binding.rateStar5.setOnClickListener { rateFive(it) }
 
         // The order sets index i to star i+1, which updateRating relies on.
-        starButtons = arrayListOf(binding.buttonOne,binding.buttonTwo,
-            binding.buttonThree,binding.buttonFour,
-            binding.buttonFive)
-        binding.linearFirst.visibility = View.VISIBLE
-        binding.textCount.visibility = View.GONE
+        starButtons = arrayListOf(binding.rateStar1,binding.rateStar2,
+            binding.rateStar3,binding.rateStar4,
+            binding.rateStar5)
+        binding.ratePanel.visibility = View.VISIBLE
+        binding.rateHint.visibility = View.GONE
         binding.buttonAction.visibility = View.GONE
     }
 }
